@@ -1,0 +1,201 @@
+package com.selmerel.savethetoys.ui.hud;
+
+import com.selmerel.savethetoys.assets.Assets;
+import com.selmerel.savethetoys.persistence.Save;
+
+import org.flixel.FlxButton;
+import org.flixel.FlxCamera;
+import org.flixel.FlxG;
+import org.flixel.FlxSound;
+import org.flixel.event.IFlxButton;
+
+/**
+ * Button with its own release sound. It is disabled by parking its onUp callback, so a disabled
+ * button shows frame 2 and stays silent.
+ */
+public class BackButton extends FlxButton
+{
+	private IFlxButton _onUp;
+	public FlxSound soundOnUp;
+
+
+	public BackButton(float X, float Y, IFlxButton OnClick)
+	{
+		super(X, Y, "", OnClick);
+		loadGraphic(Assets.get("hud_backbutton"), true, false, 70, 70);
+		soundOnUp = new FlxSound().loadEmbedded("sounds/select3.ogg", false, true, 1);
+		if (!Save.soundEnabled) soundOnUp.setVolume(0);
+	}
+
+	@Override public void update()
+	{
+		// Runs this class's updateButton() in place of FlxButton's update; the frame it picks is
+		// then remapped below.
+		updateButton(); // override of FlxButton
+		switch(getFrame())
+		{
+			case 2:
+				// The pressed frame 2 is shown as frame 1, so frame 2 appears only while the
+				// button is disabled.
+				setFrame(1);
+				break;
+		}
+		// A disabled button (onUp parked by disable()) always shows frame 2, overriding the
+		// mapping above.
+		if (this.onUp == null) setFrame(2);
+	}
+
+	@Override protected void updateButton()
+	{
+		//Basic button logic
+		if(status == 2)
+		{
+			// A press from the previous update is cleared, so status 2 holds only while a pointer
+			// is still pressed this update.
+			status = 0;
+		}
+		
+		if(FlxG.mouse.getVisible())
+		{
+			if(cameras == null)
+			{
+				cameras = FlxG.cameras;
+			}
+			boolean offAll = true;
+			int camerasLength = cameras.size;
+			// the pointer index is shared across all cameras
+			int m = 0;
+			// Pointer indices 0 through activePointers inclusive are tested.
+			int mouseX = FlxG.mouse.activePointers + 1;
+			for(int i = 0; i < camerasLength; i++)
+			{
+				FlxCamera camera = cameras.get(i);
+				for(; m < mouseX; ++m)
+				{
+					FlxG.mouse.getWorldPosition(m, camera, _point);
+					if(overlapsPoint(_point,true,camera))
+					{
+						offAll = false;
+						if(FlxG.mouse.pressed(m))
+						{
+							status = 2;
+							if(FlxG.mouse.justPressed(m))
+							{
+								if(onDown != null)
+								{
+									onDown.callback();
+								}
+								if(soundDown != null)
+								{
+									soundDown.play(true);
+								}
+							}
+						}
+						// The release sound plays only while enabled (onUp set) and with sound on.
+						if(FlxG.mouse.justReleased(m) && onUp != null && Save.soundEnabled)
+						{
+							soundOnUp.play(true);
+						}
+						if(status == 0)
+						{
+							status = 1;
+							if(onOver != null)
+							{
+								onOver.callback();
+							}
+							if(soundOver != null)
+							{
+								soundOver.play(true);
+							}
+						}
+					}
+				}
+			}
+			// No pointer was over the button: onOut fires once on leaving, then status returns to
+			// 0.
+			if(offAll)
+			{
+				if(status != 0)
+				{
+					if(onOut != null)
+					{
+						onOut.callback();
+					}
+					if(soundOut != null)
+					{
+						soundOut.play(true);
+					}
+				}
+				status = 0;
+			}
+		}
+		//Adjust label position
+		if (label != null)
+		{
+			label.x = x;
+			label.y = y;
+		}
+
+		if (labelOffset != null)
+		{
+			label.x += labelOffset.x;
+			label.y += labelOffset.y;
+		}
+
+		//Handle input and graphic (toggle/sticky button check via "_onToggle")
+		if((status == 1) && (_onToggle || FlxG.mobile))
+		{
+			// On mobile, or for a toggle button, hovering shows the idle frame 0 instead of the
+			// hover frame.
+			setFrame(0);
+		}
+		else
+		{
+			setFrame(status);
+		}
+	}
+
+	public void playSound()
+	{
+		if (Save.soundEnabled) soundOnUp.play(true);
+	}
+
+	/**
+	 * The null check keeps a second disable() from overwriting the saved callback with null.
+	 */
+	public void disable()
+	{
+		if (this.onUp != null)
+		{
+			_onUp = this.onUp;
+			this.onUp = null;
+		}
+	}
+
+	/**
+	 * Restores the callback saved by disable().
+	 */
+	public void enable()
+	{
+		this.onUp = _onUp;
+	}
+
+	public void hide()
+	{
+		disable();
+		visible = false;
+	}
+
+	public void show()
+	{
+		enable();
+		visible = true;
+	}
+
+	@Override public void destroy()
+	{
+		super.destroy();
+		_onUp = null;
+		soundOnUp = null;
+	}
+}

@@ -1,0 +1,34 @@
+package com.selmerel.savethetoys.ui.hud;
+
+import org.flixel.FlxButton;
+
+public class FireButton extends FlxButton
+{
+	public FireButton(float X, float Y)
+	{
+		super(X,Y);
+		loadGraphic("hud_shootbutton", false, false, 80,80);
+		ignoreDrawDebug = true;
+		setAlpha(0.25f);
+		scrollFactor.x = scrollFactor.y = 0.0f;
+	}
+	
+	@Override public void update()
+	{
+		// Alpha is written only when it changes: resting 0.25, hover 0.4, pressed 0.5. It uses the
+		// status from the previous update.
+		if(status == 1 && getAlpha() != 0.4f)
+		{
+			setAlpha(0.4f);
+		}
+		else if(status == 2 && getAlpha() != 0.5f)
+		{
+			setAlpha(0.5f);
+		}
+		else if(status == 0 && getAlpha() != 0.25f)
+		{
+			setAlpha(0.25f);
+		}
+		super.update();
+	}
+}

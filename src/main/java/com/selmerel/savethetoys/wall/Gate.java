@@ -1,0 +1,56 @@
+package com.selmerel.savethetoys.wall;
+
+import aurelienribon.tweenengine.Tween;
+
+import com.selmerel.savethetoys.assets.Assets;
+
+import org.flixel.plugin.tweens.TweenPlugin;
+import org.flxbox2d.collision.shapes.B2FlxBox;
+import org.flxbox2d.dynamics.joints.B2FlxWeldJoint;
+
+/**
+ * Two boxes welded into one gate, both in group -2, so they never collide with the wall parts that
+ * share it.
+ */
+public class Gate {
+
+	public B2FlxBox				top;
+	public B2FlxBox				bottom;
+
+	public Gate(float X, float Y, boolean flipped) {
+		top = new B2FlxBox(X, Y, 32 + 4, 107 + 8).setDensity(10).setFriction(0).setRestitution(0.7f).setCategoryBits((short) 0x1)
+				.setGroupIndex((short) -2).setGravityScale(3).create();
+		top.loadGraphic(Assets.get("gate_top"), false, true, 32 + 10, 107 + 8);
+		top.setAlpha(0);
+		if (flipped) {
+			top.setFacing(256);
+		}
+
+		// Starts one pixel above the top's lower edge so the halves overlap; Y=0 puts it at 114.
+		bottom = new B2FlxBox(X, top.height + Y - 1, 32 + 4, 13 + 14).setDensity(10).setFriction(0).setRestitution(0.7f)
+				.setCategoryBits((short) 0x1).setGroupIndex((short) -2).setGravityScale(3).create();
+		bottom.loadGraphic(Assets.get("gate_bottom"), false, true, 32 + 10, 13 + 13);
+		bottom.setAlpha(0);
+		if (flipped) {
+			bottom.setFacing(256);
+		}
+
+		// The weld keeps both halves moving as one.
+		new B2FlxWeldJoint(top, bottom).setAnchorA(top.body.getWorldCenter()).create();
+	}
+
+	public void setAlpha(float A, float time, float delay) {
+		Tween.to(top, 5, time).target(A).delay(delay).start(TweenPlugin.manager);
+		Tween.to(bottom, 5, time).target(A).delay(delay).start(TweenPlugin.manager);
+	}
+
+	public void setAlpha(float A) {
+		top.setAlpha(A);
+		bottom.setAlpha(A);
+	}
+
+	public void destroy() {
+		top = null;
+		bottom = null;
+	}
+}
