@@ -74,7 +74,7 @@ public class CreditsState extends MenuStateAbstract {
      */
     public void createText(float x, float y, FlxGroup group, String text, int size, int color) {
         int l = group.length;
-        group.add(new FlxText(x, l * 33 + y, FlxG.width, text).setFormat("fonts/BradBunR.ttf", size, color, "center", 0xBF000000, 1.0f, 2f));
+        group.add(new FlxText(x, l * 33 + y, FlxG.width, text).setFormat("fonts/BradBunR.ttf", size, color, "center", 0xBF000000));
     }
 
     /**

@@ -229,7 +229,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 		LayerManager.lyrEffects.add(_bombExplosions);
 		
 		_playerEmitter = new FlxEmitter(FlxG.width*0.5f - 128, FlxG.height - 200, 20);
-		_playerEmitter.setParticleClass(StarsParticle.class);
+		_playerEmitter.particleClass = StarsParticle.class;
 		_playerEmitter.makeParticles(Assets.get("effect_particles_player"), 50, 20, true, 0.5f);
 		_playerEmitter.setSize(256, 32);
 		_playerEmitter.setXSpeed(-50, 50);
@@ -553,7 +553,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 	{
 		if (!resultMenu.visible) resultMenu.show(3);
 		resultMenu.update();
-		if (Save.musicEnabled) FlxG.playMusic(resultMusic, Save.musicVolume, false, true);
+		if (Save.musicEnabled) FlxG.play(resultMusic, Save.musicVolume, false, true);
 		GimmeGems.actionResolver.showAds(true);
 	}
 

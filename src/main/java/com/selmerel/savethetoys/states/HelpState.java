@@ -80,11 +80,11 @@ public class HelpState extends FlxState {
 
         // Page 1 text and the item extras below share the x of FlxG.width / 2 - 10.
         page1.add(new FlxText(FlxG.width / 2 - 10, 51, 235, buffer.toString())
-                .setFormat("fonts/BradBunR.ttf", 24, 0xffffff, "left", 0xBF000000, 2f, 2f));
+                .setFormat("fonts/BradBunR.ttf", 24, 0xffffff, "left", 0xBF000000));
 
         // Score
         page1.add(new FlxText(14, 312, 235, "Points")
-                .setFormat("fonts/BradBunR.ttf", 24, 0xffffff, "left", 0xBF000000, 2f, 2f));
+                .setFormat("fonts/BradBunR.ttf", 24, 0xffffff, "left", 0xBF000000));
 
         //Item Icons
         float x = 14, y = 310;
@@ -134,7 +134,7 @@ public class HelpState extends FlxState {
                 .append("\n").append("\nThere are different types of weapons. Some are very good at boosting score multiplier and others are better at defending or do massive damage.")
                 .append("\n");
         page2.add(new FlxText(FlxG.width / 2 - 42, 10, 280, buffer.toString())
-                .setFormat("fonts/BradBunR.ttf", 21, 0xffffff, "left", 0xBF000000, 2f, 2f));
+                .setFormat("fonts/BradBunR.ttf", 21, 0xffffff, "left", 0xBF000000));
 
         page2.add(new FlxSprite(10, 51, Assets.get("help_tray")));
         page2.add(new FlxSprite(60, 140, Assets.get("help_defend")));
@@ -142,7 +142,7 @@ public class HelpState extends FlxState {
 
         // Added to the layer rather than to a page, so the hint shows on both pages.
         LayerManager.lyrBackground2.add(new FlxText(0, 690, FlxG.width, "Touch anywhere for the next page")
-                .setFormat("fonts/BradBunR.ttf", 21, 0xffffff, "center", 0xBF000000, 2f, 2f));
+                .setFormat("fonts/BradBunR.ttf", 21, 0xffffff, "center", 0xBF000000));
 
         // Flash Screen
         FlxG.flash(0xff000000, 0.4f);

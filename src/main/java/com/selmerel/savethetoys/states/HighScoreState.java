@@ -166,7 +166,7 @@ public class HighScoreState extends MenuStateAbstract {
         FlxGroup group = new FlxGroup();
 
         for (int i = 0; i < scores.length; i++) {
-            FlxText text = new FlxText(160, i * 40 + 60, 300, df.format(scores[i])).setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "right", 0xBF000000, 1f, 2f);
+            FlxText text = new FlxText(160, i * 40 + 60, 300, df.format(scores[i])).setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "right", 0xBF000000);
             group.add(text);
             text.setAlpha(0);
             moveScores(0, 0, group);
@@ -182,7 +182,7 @@ public class HighScoreState extends MenuStateAbstract {
         FlxGroup group = new FlxGroup();
 
         for (int i = 0; i < scores.length; i++) {
-            FlxText text = new FlxText(160, i * 40 + 60, 300, Float.toString(scores[i])).setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "right", 0xBF000000, 1f, 2f);
+            FlxText text = new FlxText(160, i * 40 + 60, 300, Float.toString(scores[i])).setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "right", 0xBF000000);
             group.add(text);
             text.setAlpha(0);
             moveScores(0, 0, group);

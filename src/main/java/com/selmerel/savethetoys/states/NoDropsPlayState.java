@@ -124,7 +124,7 @@ public class NoDropsPlayState extends ClassicPlayState
 			// or below zero.
 			Constants.sBuffer.delete(0, Constants.sBuffer.length());
 			Constants.sBuffer.append("0");
-			_dropText.setText(Constants.sBuffer);
+			_dropText.setText(Constants.sBuffer.toString());
 			GameManager.levelDefeated = true;
 		}
 	}
@@ -162,7 +162,7 @@ public class NoDropsPlayState extends ClassicPlayState
 		dropCount = maxDrops;
 		Constants.sBuffer.delete(0, Constants.sBuffer.length());
 		Constants.sBuffer.append(dropCount);
-		_dropText.setText(Constants.sBuffer);
+		_dropText.setText(Constants.sBuffer.toString());
 		super.resetGame();
 	}
 	
@@ -206,7 +206,7 @@ public class NoDropsPlayState extends ClassicPlayState
 			dropCount--;
 			Constants.sBuffer.delete(0, Constants.sBuffer.length());
 			Constants.sBuffer.append(dropCount);
-			_dropText.setText(Constants.sBuffer);
+			_dropText.setText(Constants.sBuffer.toString());
 		}
 	}
 	

@@ -112,7 +112,7 @@ public class OptionState extends MenuStateAbstract
 		keepAtlas = true;
 		
 		LayerManager.lyrHUD.add(new FlxText(CENTER,160,276, "Options")
-								.setFormat("fonts/BradBunR.ttf", 60, 0xFFFFFFFF, "center", 0xbf000000, 1, 4));
+								.setFormat("fonts/BradBunR.ttf", 60, 0xFFFFFFFF, "center", 0xbf000000));
 		_buttons = new FlxGroup();
 		LayerManager.lyrHUD.add(_buttons);
 		

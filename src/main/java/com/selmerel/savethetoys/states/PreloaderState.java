@@ -34,7 +34,7 @@ public class PreloaderState extends MenuStateAbstract
 		_time = 0.5f;
 		
 		add( new FlxSprite((FlxG.width / 2) - 70, 350, Assets.get("logo_mini")) );
-		add( new FlxText(0, 250, FlxG.width, "Loading...").setFormat("fonts/BradBunR.ttf", 76, 0xFFFFFF, "center", 0xbf000000, 4, 4) );
+		add( new FlxText(0, 250, FlxG.width, "Loading...").setFormat("fonts/BradBunR.ttf", 76, 0xFFFFFF, "center", 0xbf000000) );
 	}
 	
 	@Override

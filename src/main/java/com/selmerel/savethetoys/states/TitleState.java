@@ -55,7 +55,7 @@ public class TitleState extends B2FlxState {
 		LayerManager.lyrBackground1.add(new FlxSprite(FlxG.width / 2 - 166, 110, Assets.get("logo")));
 		LayerManager.lyrBackground1.add(
 				new FlxText(0, 390, FlxG.width, "LOADING...")
-				.setFormat("fonts/BradBunR.ttf", 72, 0xffffff, "center", 0xbf000000, 4, 4)
+				.setFormat("fonts/BradBunR.ttf", 72, 0xffffff, "center", 0xbf000000)
 			);
 		
 		FlxG.flash(0xff000000, .4F);

@@ -80,7 +80,7 @@ public class PauseMenu extends FlxGroup
 		add(_bg);
 		
 		add(_title = new FlxText(CENTER, 160, 276, "Pause")
-			.setFormat("fonts/BradBunR.ttf", 50, 0xffffffff, "center", 0xbf000000, 1, 4));
+			.setFormat("fonts/BradBunR.ttf", 50, 0xffffffff, "center", 0xbf000000));
 		
 		_buttons = new FlxGroup();
 		add(_buttons);
@@ -93,10 +93,10 @@ public class PauseMenu extends FlxGroup
 		createButton(CENTER, startY, _buttons, "Main Menu", onMainMenu);
 		
 		add(_instruction = new FlxText(30, 550, FlxG.width - 60, "")
-			.setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "center", 0xbf000000, 1, 2));
+			.setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "center", 0xbf000000));
 		
 		add(_warning = new FlxText(30, FlxG.height - 110, FlxG.width - 60, "Current progress will be lost on quit!")
-			.setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "center", 0xbf000000, 1, 2));
+			.setFormat("fonts/BradBunR.ttf", 30, 0xffffff, "center", 0xbf000000));
 		
 		
 		// hide() zeroes every alpha and deactivates the buttons. show() resets only the buttons,
@@ -210,7 +210,7 @@ public class PauseMenu extends FlxGroup
 	
 	public void setInstruction(CharSequence text)
 	{
-		_instruction.setText(text);
+		_instruction.setText(text.toString());
 	}
 	
 	@Override

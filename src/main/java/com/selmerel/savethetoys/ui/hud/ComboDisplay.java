@@ -128,7 +128,7 @@ public class ComboDisplay extends FlxGroup
 		{
             Constants.sBuffer.append("x 1");
 		}
-		_text.setText(Constants.sBuffer);
+		_text.setText(Constants.sBuffer.toString());
 	}
 
     /**
@@ -141,7 +141,7 @@ public class ComboDisplay extends FlxGroup
             _comboMaxSet = true;
             Constants.sBuffer.delete(0, Constants.sBuffer.length());
             Constants.sBuffer.append("max");
-            _text.setText(Constants.sBuffer);
+            _text.setText(Constants.sBuffer.toString());
             if (Save.soundEnabled) Sound.SndCombo.play(true);
         }
     }

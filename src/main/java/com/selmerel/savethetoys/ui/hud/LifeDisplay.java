@@ -40,7 +40,7 @@ public class LifeDisplay extends FlxGroup
 		_buffer.delete(0, _buffer.length());
 		_buffer.append("x ");
 		_buffer.append(_lifes);
-		_text.setText(_buffer);
+		_text.setText(_buffer.toString());
 	}
 
 	@Override public void destroy()

@@ -35,7 +35,7 @@ public class MenuButton extends FlxButton {
             loadGraphic(Assets.get("hud_menubutton"), true, false, 276, 66);
 
         label = new FlxText(0, 0, 276, text);
-        label.setFormat("fonts/BradBunR.ttf", 50, 0xFFFFFFFF, "center", 0xbf000000, 1, 4);
+        label.setFormat("fonts/BradBunR.ttf", 50, 0xFFFFFFFF, "center", 0xbf000000);
         label.setAlpha(0.9f);
         label.offset = new FlxPoint(-1, -14);
         _onUp = onClick;

@@ -32,7 +32,7 @@ public class MenuButtonSmall extends FlxButton {
             loadGraphic(Assets.get("hud_menubutton_small"), true, false, 126, 56);
 
         label = new FlxText(0, 0, 126, text);
-        label.setFormat("fonts/BradBunR.ttf", 40, 0xFFFFFFFF, "center", 0xbf000000, 1, 3);
+        label.setFormat("fonts/BradBunR.ttf", 40, 0xFFFFFFFF, "center", 0xbf000000);
         label.setAlpha(0.9f);
         label.offset = new FlxPoint(1, -12);
         _onUp = onClick;

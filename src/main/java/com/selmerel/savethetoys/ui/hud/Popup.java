@@ -44,9 +44,9 @@ public class Popup extends FlxGroup {
             _window.loadGraphic(Assets.get("hud_window"), false, false, 406, 246);
 
         components.add(_window);
-        title = new FlxText(x + 18, 20 + y, 366, "").setFormat("fonts/BradBunR.ttf", 40, -1, "left", 0xbf000000, 1, 4);
+        title = new FlxText(x + 18, 20 + y, 366, "").setFormat("fonts/BradBunR.ttf", 40, -1, "left", 0xbf000000);
         components.add(title);
-        info = new FlxText(x + 18, 64 + y, 366, "").setFormat("fonts/BradBunR.ttf", 26, -1, "left", 0xbf000000, 1, 2);
+        info = new FlxText(x + 18, 64 + y, 366, "").setFormat("fonts/BradBunR.ttf", 26, -1, "left", 0xbf000000);
         components.add(info);
 
         // Sits at 254,184 inside the 406x246 window, near its bottom-right corner.
@@ -156,11 +156,11 @@ public class Popup extends FlxGroup {
     }
 
     public void setTitle(CharSequence text) {
-        title.setText(text);
+        title.setText(text.toString());
     }
 
     public void setInfo(CharSequence text) {
-        info.setText(text);
+        info.setText(text.toString());
     }
 
     @Override

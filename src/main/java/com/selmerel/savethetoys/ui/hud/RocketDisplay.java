@@ -30,7 +30,7 @@ public class RocketDisplay extends FlxGroup {
 		_assist = amount;
 		_buffer.delete(0, _buffer.length());
 		// For an assist of 3 the text reads "x 3".
-		_text.setText(_buffer.append("x ").append(_assist));
+		_text.setText(_buffer.append("x ").append(_assist).toString());
 	}
 
     @Override

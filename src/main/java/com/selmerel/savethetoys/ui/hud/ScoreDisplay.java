@@ -42,7 +42,7 @@ public class ScoreDisplay extends FlxGroup {
 		// The buffer is shared through Constants, so it is cleared first so that only this score
 		// is written.
 		Constants.sBuffer.delete(0, Constants.sBuffer.length());
-		_score.setText(Constants.sBuffer.append(points));
+		_score.setText(Constants.sBuffer.append(points).toString());
 	}
 
     @Override

@@ -30,7 +30,7 @@ public class StopWatchDisplay extends FlxGroup {
         _buffer2.delete(0, _buffer2.length());
         // Only formats; time advances only through updateTime().
         _buffer2.append(format(_minutes)).append(":").append(format(_seconds)).append(":").append(format(_milli));
-        _timeText.setText(_buffer2);
+        _timeText.setText(_buffer2.toString());
         super.update();
     }
 

@@ -46,7 +46,7 @@ public class TimeDisplay extends FlxGroup
 			// format() returns the shared _buffer, so each part is copied into sBuffer before the
 			// next call clears it. The int overload is the one used here.
 			Constants.sBuffer.append(format(_minutes)).append(":").append(format(_seconds));
-			_timeText.setText(Constants.sBuffer) ;
+			_timeText.setText(Constants.sBuffer.toString()) ;
 		}
 		super.update();
 	}

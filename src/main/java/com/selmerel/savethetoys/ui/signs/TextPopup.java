@@ -19,7 +19,7 @@ public class TextPopup extends FlxText
 	{
 		// This placeholder text stays on screen if setText is never called.
 		super(x,y,200, "Forgot to set text!");
-		setFormat("fonts/BradBunR.ttf", 30, 0xFFFFFFFF, "center", 0xBF000000 ,1,2);
+		setFormat("fonts/BradBunR.ttf", 30, 0xFFFFFFFF, "center", 0xBF000000);
 		
 		moveTime = 0.0f;
 		kill();
@@ -88,7 +88,7 @@ public class TextPopup extends FlxText
 	public void reset(float X,float Y,CharSequence text,int color, int size)
 	{
 		setColor(color);
-		setText(text);
+		setText(text.toString());
 		setSize(size);
 		reset(X,Y);
 	}
@@ -96,7 +96,7 @@ public class TextPopup extends FlxText
 	public void reset(float X,float Y,CharSequence text,int color)
 	{
 		setColor(color);
-		setText(text);
+		setText(text.toString());
 		setSize(40);
 		reset(X,Y);
 	}

@@ -1,0 +1,27 @@
+package com.selmerel.savethetoys;
+
+import com.selmerel.savethetoys.events.ActionResolver;
+import com.selmerel.savethetoys.plugins.FlxTimerPlusManager;
+import com.selmerel.savethetoys.social.SwarmData;
+import com.selmerel.savethetoys.states.SplashScreenState;
+
+import org.flixel.FlxG;
+import org.flixel.FlxGame;
+import org.flixel.plugin.tweens.TweenPlugin;
+
+/**
+ * The game itself: a portrait 480 by 800 screen at zoom 1 that opens SplashScreenState.
+ */
+public class GimmeGems extends FlxGame
+{
+	// Ads and page tracking of the platform the game runs on; set before the game starts.
+	public static ActionResolver actionResolver;
+	
+	public GimmeGems()
+	{
+		super(480,800,SplashScreenState.class,1f,50,50,false);
+		FlxG.addPlugin(new TweenPlugin());
+		FlxG.addPlugin(new FlxTimerPlusManager());
+		SwarmData.init();
+	}
+}
