@@ -8,6 +8,7 @@ import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
@@ -22,6 +23,8 @@ import org.flixel.FlxGame;
 public class GameRunner
 {
 	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	/** The thread the game's loop runs on; it ends when the game exits. */
+	public static Thread thread;
 
 	public static void start(FlxGame game) throws Exception
 	{
@@ -35,10 +38,12 @@ public class GameRunner
 				synchronized(out) { out.write(b); }
 			}
 		}, true));
-		Thread thread = new Thread(() ->
+		thread = new Thread(() ->
 		{
 			Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 			config.setWindowedMode(FlxG.width, FlxG.height);
+			// Preferences (the save) go to target/, away from the user's own.
+			config.setPreferencesConfig("target/prefs/", FileType.Local);
 			new Lwjgl3Application((ApplicationListener) game.stage, config);
 		});
 		thread.setDaemon(true);
@@ -64,6 +69,31 @@ public class GameRunner
 				throw new AssertionError("timed out after " + seconds + " s");
 			Thread.sleep(50);
 		}
+	}
+
+	/** Waits for n more frames of the game. */
+	public static void frames(int n) throws Exception
+	{
+		long end = onGame(() -> Gdx.graphics.getFrameId()) + n;
+		waitUntil(() -> Gdx.graphics.getFrameId() >= end, 30);
+	}
+
+	/** A tap with the pointer at (x, y) of the 480x800 screen, as the window's input hands it on. */
+	public static void tap(int x, int y) throws Exception
+	{
+		onGame(() -> Gdx.input.getInputProcessor().touchDown(x, y, 0, 0));
+		frames(3);
+		onGame(() -> Gdx.input.getInputProcessor().touchUp(x, y, 0, 0));
+		frames(3);
+	}
+
+	/** Holds a key (a com.badlogic.gdx.Input.Keys code) down for the given number of frames. */
+	public static void key(int keycode, int held) throws Exception
+	{
+		onGame(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+		frames(held);
+		onGame(() -> Gdx.input.getInputProcessor().keyUp(keycode));
+		frames(3);
 	}
 
 	/** What the game has printed on System.out since start. */
