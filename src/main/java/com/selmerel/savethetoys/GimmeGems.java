@@ -5,6 +5,8 @@ import com.selmerel.savethetoys.plugins.FlxTimerPlusManager;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.states.SplashScreenState;
 
+import flash.events.Event;
+
 import org.flixel.FlxG;
 import org.flixel.FlxGame;
 import org.flixel.plugin.tweens.TweenPlugin;
@@ -23,5 +25,13 @@ public class GimmeGems extends FlxGame
 		FlxG.addPlugin(new TweenPlugin());
 		FlxG.addPlugin(new FlxTimerPlusManager());
 		SwarmData.init();
+	}
+	
+	@Override
+	protected void onFocusLost(Event FlashEvent)
+	{
+		// flixel-gdx 0.7.1 would show the system cursor here through newCursor(null), which the
+		// LWJGL3 backend cannot make: minimising or closing the window then crashed the game.
+		_lostFocus = true;
 	}
 }

@@ -1,8 +1,10 @@
 package com.selmerel.savethetoys;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -13,6 +15,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
+import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGame;
 
@@ -25,6 +28,8 @@ public class GameRunner
 	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	/** The thread the game's loop runs on; it ends when the game exits. */
 	public static Thread thread;
+	/** Counts the game's update steps (a plug-in is updated once a step). */
+	private static volatile long steps;
 
 	public static void start(FlxGame game) throws Exception
 	{
@@ -38,10 +43,13 @@ public class GameRunner
 				synchronized(out) { out.write(b); }
 			}
 		}, true));
+		// Each test class starts with no save.
+		deleteAll(new File("target/prefs"));
 		thread = new Thread(() ->
 		{
 			Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 			config.setWindowedMode(FlxG.width, FlxG.height);
+			config.setForegroundFPS(60);
 			// Preferences (the save) go to target/, away from the user's own.
 			config.setPreferencesConfig("target/prefs/", FileType.Local);
 			new Lwjgl3Application((ApplicationListener) game.stage, config);
@@ -49,6 +57,23 @@ public class GameRunner
 		thread.setDaemon(true);
 		thread.start();
 		waitUntil(() -> FlxG.getState() != null, 30);
+		onGame(() -> FlxG.addPlugin(new FlxBasic()
+		{
+			@Override
+			public void update()
+			{
+				steps++;
+			}
+		}));
+	}
+
+	private static void deleteAll(File file)
+	{
+		File[] files = file.listFiles();
+		if(files != null)
+			for(File f : files)
+				deleteAll(f);
+		file.delete();
 	}
 
 	/** Runs the call on the game's thread between two frames and returns its result. */
@@ -71,20 +96,36 @@ public class GameRunner
 		}
 	}
 
-	/** Waits for n more frames of the game. */
+	/** Waits for n more update steps of the game. */
 	public static void frames(int n) throws Exception
 	{
-		long end = onGame(() -> Gdx.graphics.getFrameId()) + n;
-		waitUntil(() -> Gdx.graphics.getFrameId() >= end, 30);
+		long end = steps + n;
+		waitUntil(() -> steps >= end, 30);
 	}
 
 	/** A tap with the pointer at (x, y) of the 480x800 screen, as the window's input hands it on. */
 	public static void tap(int x, int y) throws Exception
 	{
-		onGame(() -> Gdx.input.getInputProcessor().touchDown(x, y, 0, 0));
+		touch(x, y, true);
 		frames(3);
-		onGame(() -> Gdx.input.getInputProcessor().touchUp(x, y, 0, 0));
+		touch(x, y, false);
 		frames(3);
+	}
+
+	/** Puts the pointer at (x, y), as the window's cursor callback does, and presses or releases it. */
+	public static void touch(int x, int y, boolean down) throws Exception
+	{
+		onGame(() ->
+		{
+			for(String name : new String[] {"mouseX", "mouseY"})
+			{
+				Field field = Gdx.input.getClass().getDeclaredField(name);
+				field.setAccessible(true);
+				field.setInt(Gdx.input, name.equals("mouseX") ? x : y);
+			}
+			return down ? Gdx.input.getInputProcessor().touchDown(x, y, 0, 0)
+					: Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+		});
 	}
 
 	/** Holds a key (a com.badlogic.gdx.Input.Keys code) down for the given number of frames. */
