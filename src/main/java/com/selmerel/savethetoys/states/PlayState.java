@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.states;
 
+import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.cache.ItemCache;
 import com.selmerel.savethetoys.enemies.bosses.mothership.MotherShipBoss;
 import com.selmerel.savethetoys.managers.GameManager;
@@ -76,7 +77,8 @@ public class PlayState extends GameStateAbstract{
 	@Override
 	public void setAssetFile()
 	{
-		
+		Assets.pauseIsPacked = true;
+		Assets.setPackName("atlas/Stage1.txt");
 	}
 
 
