@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -81,7 +82,8 @@ public class GameRunner
 	{
 		FutureTask<T> task = new FutureTask<T>(call);
 		Gdx.app.postRunnable(task);
-		return task.get();
+		// A game whose thread has died runs nothing more: fail rather than wait for ever.
+		return task.get(30, TimeUnit.SECONDS);
 	}
 
 	/** Waits until the condition, checked on the game's thread, holds; fails after the timeout. */
