@@ -67,7 +67,8 @@ public class B2FlxContactManager implements ContactListener {
 		int catA = a.getFilterData().categoryBits & 0xFFFF, catB = b.getFilterData().categoryBits & 0xFFFF;
 		IB2FlxListener listener = map.get(catA << 16 | catB);
 		if (listener != null) listener.onContact(owner(a), owner(b), contact, manifold, impulse);
-		else if ((listener = map.get(catB << 16 | catA)) != null) listener.onContact(owner(b), owner(a), contact, manifold, impulse);
+		else if ((listener = map.get(catB << 16 | catA)) != null)
+			listener.onContact(owner(b), owner(a), contact, manifold, impulse);
 	}
 
 	private static B2FlxShape owner(Fixture fixture) {

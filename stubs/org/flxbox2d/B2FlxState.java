@@ -15,8 +15,9 @@ import org.flxbox2d.collision.shapes.B2FlxShape;
  * A state that owns the physics world and steps it once per update.
  */
 public class B2FlxState extends FlxState {
-	public int positionIterations = 3;
-	public int velocityIterations = 8;
+	/** Step settings; like the world they carry over to later states. */
+	public static int positionIterations = 3;
+	public static int velocityIterations = 8;
 
 	@Override
 	public void create() {

@@ -20,15 +20,18 @@ public class ExplosionPlugin {
 	 * radius.
 	 */
 	public void create(float x, float y, float radius, float power, FlxGroup group) {
+		blast.set(x / B2FlxB.RATIO, y / B2FlxB.RATIO);
 		for (int i = 0; i < group.members.size; i++) {
 			FlxBasic member = group.members.get(i);
 			if (member instanceof FlxGroup) create(x, y, radius, power, (FlxGroup) member);
 			if (!(member instanceof B2FlxShape) || ((B2FlxShape) member).body == null) continue;
 			Body body = ((B2FlxShape) member).body;
 			if (!body.isActive()) continue;
-			push.set(body.getWorldCenter()).sub(blast.set(x / B2FlxB.RATIO, y / B2FlxB.RATIO));
+			push.set(body.getWorldCenter()).sub(blast);
 			float distance = push.len() * B2FlxB.RATIO;
-			if (distance < radius) body.applyLinearImpulse(push.nor().scl(power * body.getMass() * (1 - distance / radius)), body.getWorldCenter(), true);
+			if (distance >= radius) continue;
+			push.nor().scl(power * body.getMass() * (1 - distance / radius));
+			body.applyLinearImpulse(push, body.getWorldCenter(), true);
 		}
 	}
 }

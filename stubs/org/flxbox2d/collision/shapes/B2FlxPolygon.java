@@ -5,8 +5,8 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * One convex fixture per vertices[polygon], each vertex {x, y} in px from the body origin. The
- * size is the bounds of all vertices.
+ * One convex fixture per vertices[polygon], each vertex {x, y} in px from the body origin, which
+ * create() puts at (x, y). The size is the bounds of all vertices.
  */
 public class B2FlxPolygon extends B2FlxShape {
 	private final Array<PolygonShape> polygons = new Array<PolygonShape>();

@@ -15,9 +15,10 @@ import org.flixel.FlxSprite;
 import org.flxbox2d.B2FlxB;
 
 /**
- * A sprite with a Box2D body. Pixel arguments are converted to metres (32 px per metre); the
- * sprite's top-left is the body origin minus center. Changes Box2D forbids during a step are
- * run right after it.
+ * A sprite with a Box2D body. Pixel arguments are converted to metres (32 px per metre). Box and
+ * circle constructors take the top-left, polygon constructors and reset() the body origin;
+ * update() keeps the sprite's top-left at the body origin minus center. Changes Box2D forbids
+ * during a step are run right after it.
  */
 public abstract class B2FlxShape extends FlxSprite {
 	public static final BodyType STATIC = BodyType.StaticBody;
@@ -29,7 +30,7 @@ public abstract class B2FlxShape extends FlxSprite {
 	public FixtureDef fixtureDef = new FixtureDef();
 	/** Joints on either side of this shape. */
 	public Array<Joint> joints = new Array<Joint>();
-	/** Pixel offset from (x, y) to the body origin; half the size at create(). */
+	/** Pixel offset from the sprite's top-left (x, y) to the body origin; half the size at create(). */
 	public Vector2 center = new Vector2();
 	/** The body origin in metres, as of the last update. */
 	public Vector2 position = new Vector2();
@@ -42,9 +43,13 @@ public abstract class B2FlxShape extends FlxSprite {
 		bodyDef.type = BodyType.DynamicBody;
 	}
 
+	/**
+	 * Builds the body at (x, y) plus the center the constructor gave; center then becomes half the
+	 * size, which a graphic loaded before create() sets.
+	 */
 	public <T extends B2FlxShape> T create() {
-		center.set(width / 2, height / 2);
 		bodyDef.position.set((x + center.x) / RATIO, (y + center.y) / RATIO);
+		center.set(width / 2, height / 2);
 		body = B2FlxB.world.createBody(bodyDef);
 		body.setUserData(this);
 		addFixtures();
@@ -165,7 +170,10 @@ public abstract class B2FlxShape extends FlxSprite {
 		super.update();
 	}
 
-	/** Moves the top-left to (X, Y), puts the body there at rest and turns it on. */
+	/**
+	 * Puts the body origin at (X, Y) px, at rest and turned on. x and y read X and Y until the next
+	 * update places the sprite around the body.
+	 */
 	@Override
 	public void reset(float X, float Y) {
 		super.reset(X, Y);
@@ -174,8 +182,8 @@ public abstract class B2FlxShape extends FlxSprite {
 		if (b == null) return;
 		b.setLinearVelocity(0, 0);
 		b.setAngularVelocity(0);
-		position.set((X + center.x) / RATIO, (Y + center.y) / RATIO);
-		final float px = position.x, py = position.y;
+		final float px = X / RATIO, py = Y / RATIO;
+		position.set(px, py);
 		B2FlxB.run(() -> {
 			b.setTransform(px, py, 0);
 			b.setActive(true);
