@@ -177,7 +177,7 @@ public class MotherShipBoss extends EnemyCombinedAbstract
 		// The hull must be reset first, because the bottom and lights are placed relative to its
 		// new x and y.
 		boss.reset(_x, _y);
-		bottom.reset(_x - 16, boss.y + 32);
+		bottom.reset(boss.x - 16, boss.y + 32);
 		// Joints are created after positioning, so each part is welded at the offset it has at
 		// this moment.
 		new B2FlxWeldJoint(bottom, boss).create();
