@@ -138,9 +138,9 @@ public class InvasionPlayState extends GameStateAbstract
 		int healthBonus = (int) (GameManager.health * 100);
 		int killBonus = GameManager.kills * 10;
 	
-		// points is read only after checkScore(), so the save, leaderboard, achievements and title
-		// all see its value after this call.
-		checkScore(healthBonus + killBonus);
+		// Added straight to the points, as checkScore() adds nothing once the game has finished, so
+		// the save, leaderboard, achievements and title all include the bonus.
+		eventSource.addPoints(healthBonus + killBonus);
 		
 		// Close only when open succeeded.
 		if (Save.open())

@@ -60,8 +60,9 @@ public class MeteorBig extends MeteorAbstract
 	@Override
 	public void explode()
 	{
-		// The main blast, flash and shake happen only while health is above 0.
-		if(health > 0f){
+		// The main blast, flash and shake happen only while health is above 0, and not from the
+		// constructor's kill(), which runs before the blast is added.
+		if(health > 0f && explosion != null){
 			explosion.show(x + width * 0.5f, y + height, 0);
 			FlxG.camera.flash(0x70910000, 1);
 			FlxG.camera.shake(0.005f, 1);

@@ -37,6 +37,8 @@ public class Ghost extends BossAbstract
 			{-40f, 40f}}});
 		
 		loadGraphic(Assets.get("boss_ghost"), false, false, 87, 97);
+		// Builds the body that move() and stop() drive, once the frame size is known.
+		create();
 		
 		setAlpha(0.65f);
 		

@@ -1,0 +1,387 @@
+package com.selmerel.savethetoys.states;
+
+import static com.selmerel.savethetoys.GameRunner.frames;
+import static com.selmerel.savethetoys.GameRunner.key;
+import static com.selmerel.savethetoys.GameRunner.onGame;
+import static com.selmerel.savethetoys.GameRunner.tap;
+import static com.selmerel.savethetoys.GameRunner.touch;
+import static com.selmerel.savethetoys.GameRunner.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
+import com.selmerel.savethetoys.GameRunner;
+import com.selmerel.savethetoys.GimmeGems;
+import com.selmerel.savethetoys.bullets.BulletAbstract;
+import com.selmerel.savethetoys.bullets.EnemyBulletAbstract;
+import com.selmerel.savethetoys.cache.ItemCache;
+import com.selmerel.savethetoys.collision.SensorAbstract;
+import com.selmerel.savethetoys.desktop.DesktopActionResolver;
+import com.selmerel.savethetoys.enemies.EnemyAbstract;
+import com.selmerel.savethetoys.enemies.IEnemy;
+import com.selmerel.savethetoys.managers.EventSource;
+import com.selmerel.savethetoys.managers.GameManager;
+import com.selmerel.savethetoys.managers.LayerManager;
+import com.selmerel.savethetoys.persistence.Save;
+import com.selmerel.savethetoys.weapons.Gatling;
+import com.selmerel.savethetoys.weapons.ShootingStar;
+import com.selmerel.savethetoys.weapons.WeaponAbstract;
+
+import org.flixel.FlxBasic;
+import org.flixel.FlxButton;
+import org.flixel.FlxG;
+import org.flixel.FlxGroup;
+import org.flixel.FlxState;
+import org.flixel.FlxText;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Invasion and Arcade played from the main menu through their level files, then the rules they rest on. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LevelModesTest
+{
+	// Menu rows (x 102, y 320 + 81 i, 276x66); result buttons at y 458 (126x56), left, middle, right.
+	static final int ROW0 = 353, ROW = 81, RESULT_Y = 486, LEFT = 110, MIDDLE = 240, RIGHT = 370;
+	static GameStateAbstract s;
+	static int cleared, lives;
+
+	@BeforeClass
+	public static void startGame() throws Exception
+	{
+		GimmeGems.actionResolver = new DesktopActionResolver();
+		GameRunner.start(new GimmeGems());
+	}
+
+	/** Menu > Play > the given rows, as a player taps them; returns once the round has begun. */
+	static void menu(int... rows) throws Exception
+	{
+		waitUntil(() -> FlxG.getState() instanceof MenuState, 30);
+		frames(40);
+		tap(240, ROW0);
+		for(int row : rows)
+		{
+			frames(80);
+			tap(240, ROW0 + ROW * row);
+		}
+		waitUntil(() -> FlxG.getState() instanceof GameStateAbstract, 10);
+		begun();
+	}
+
+	static void begun() throws Exception
+	{
+		s = (GameStateAbstract) FlxG.getState();
+		waitUntil(() -> s.gameStarted, 15);
+	}
+
+	/** The texts and button labels on screen in b. */
+	static String shown(FlxBasic b)
+	{
+		if(!b.exists || !b.visible)
+			return "";
+		if(b instanceof FlxText)
+			return ((FlxText) b).getText() + "|";
+		if(b instanceof FlxButton)
+			return ((FlxButton) b).label.getText() + "|";
+		String t = "";
+		if(b instanceof FlxGroup)
+			for(FlxBasic m : ((FlxGroup) b).members)
+				if(m != null)
+					t += shown(m);
+		return t;
+	}
+
+	/** Waits for the round's end with the sign and its result popup; returns what the popup shows. */
+	static String result(String sign) throws Exception
+	{
+		waitUntil(() -> s.gameFinished, 15);
+		assertTrue(onGame(() -> shown(s.statusSign)).contains(sign));
+		frames(200);
+		return onGame(() -> shown(s.resultMenu));
+	}
+
+	/** The first enemy in g (and its groups) that passes the test. */
+	static EnemyAbstract find(FlxGroup g, java.util.function.Predicate<EnemyAbstract> test)
+	{
+		for(FlxBasic m : g.members)
+		{
+			EnemyAbstract e = m instanceof FlxGroup ? find((FlxGroup) m, test) : m instanceof EnemyAbstract && test.test((EnemyAbstract) m) ? (EnemyAbstract) m : null;
+			if(e != null)
+				return e;
+		}
+		return null;
+	}
+
+	static EnemyAbstract target()
+	{
+		return find(LayerManager.lyrEnemies, e -> e.alive && e.focusAble && e.y > 60 && e.y < 400 && s.enemySensor.objects.contains(e, true));
+	}
+
+	/** The alive part of the stage's boss whose death, as its file marks, ends the stage. */
+	static EnemyAbstract boss()
+	{
+		EnemyAbstract b = find(LayerManager.lyrBosses, e -> e.endGameByKill && e.alive);
+		return b != null ? b : find(LayerManager.lyrBossesFront, e -> e.endGameByKill && e.alive);
+	}
+
+	/** Waits for the stage's boss from its timers and kills it through its own hurt, as bullets do. */
+	static void killBoss() throws Exception
+	{
+		waitUntil(() -> boss() != null, 40);
+		onGame(() -> { EnemyAbstract b = boss(); b.hurt(b.health, new Vector2()); return null; });
+	}
+
+	/** Fires a pooled enemy bullet straight down onto the tray's left part; returns its damage. */
+	static float shootTray() throws Exception
+	{
+		return onGame(() ->
+		{
+			BulletAbstract b = bullet(LayerManager.lyrBullets);
+			b = b != null ? b : bullet(LayerManager.lyrBossBullets);
+			b.move(140, 560, BulletAbstract.DIRECTION_90);
+			return b.damage;
+		});
+	}
+
+	static BulletAbstract bullet(FlxGroup g)
+	{
+		for(FlxBasic m : g.members)
+		{
+			BulletAbstract b = m instanceof FlxGroup ? bullet((FlxGroup) m) : m instanceof EnemyBulletAbstract && !m.exists ? (BulletAbstract) m : null;
+			if(b != null)
+				return b;
+		}
+		return null;
+	}
+
+	/** The index of the enemy sensor's current target. */
+	static int current() throws Exception
+	{
+		Field f = SensorAbstract.class.getDeclaredField("_current");
+		f.setAccessible(true);
+		return f.getInt(s.enemySensor);
+	}
+
+	@Test
+	public void a_invasionFromTheMenuEndsInVictoryWithTheBonusInTheScore() throws Exception
+	{
+		menu(4);
+		assertTrue(s instanceof InvasionPlayState);
+		for(WeaponAbstract w : s.player.weapons)
+			assertTrue(w instanceof Gatling && w.alive);
+		// Holding the shoot area aims and fires.
+		touch(240, 300, true);
+		frames(30);
+		assertTrue(s.player.weapons[1].bullets.countLiving() > 0);
+		touch(240, 300, false);
+		waitUntil(() -> shown(s.messageSign).contains("INVASION!"), 10);
+		// A tap on a sensed enemy of the file's first timers locks on; W and Q step through the sensed targets.
+		for(int i = 0; i < 5 && EnemyAbstract.focusOn.size == 0; i++)
+		{
+			waitUntil(() -> s.enemySensor.objects.size > 1 && target() != null, 20);
+			EnemyAbstract e = onGame(() -> target());
+			tap((int) (e.x + e.width / 2), (int) (e.y + e.height / 2));
+		}
+		assertEquals(1, EnemyAbstract.focusOn.size);
+		key(Keys.W, 2);
+		assertEquals(0, EnemyAbstract.focusOn.size);
+		assertEquals(1, current());
+		key(Keys.Q, 2);
+		assertEquals(0, current());
+		key(Keys.SPACE, 2);
+		assertTrue(s.btnDefend.getOn());
+		key(Keys.SPACE, 2);
+		assertFalse(s.btnDefend.getOn());
+		waitUntil(() -> ItemCache.energy0.countLiving() > 0, 15);
+		waitUntil(() -> shown(s.warningSign).contains("WARNING"), 20);
+		killBoss();
+		String shown = result("VICTORY");
+		int health = (int) (GameManager.health * 100), kills = GameManager.kills * 10;
+		assertTrue(GameManager.points >= health + kills);
+		assertEquals("Final score: " + GameManager.points + "|Health bonus: " + health + "\nKill bonus: " + kills + "|Replay|Menu|Highscore|", shown);
+		Save.open();
+		assertEquals(GameManager.points, Save.getScores(Save.HIGHSCORE_INVASION)[0], 0);
+		Save.close();
+	}
+
+	@Test
+	public void b_anEnemyBulletHurtsTheTrayAndOneDeathEndsTheInvasion() throws Exception
+	{
+		tap(LEFT, RESULT_Y);
+		waitUntil(() -> !s.gameStarted, 5);
+		begun();
+		int received = GameManager.damageReceived;
+		float health = GameManager.health, damage = shootTray();
+		waitUntil(() -> GameManager.health < health, 5);
+		assertEquals(health - damage, GameManager.health, 0.01f);
+		assertEquals(received + (int) damage, GameManager.damageReceived);
+		onGame(() -> { EventSource.getInstance().setHealth(damage); return null; });
+		shootTray();
+		assertTrue(result("GAME OVER").startsWith("Final score: " + GameManager.points + "|Health bonus: 0\n"));
+		tap(MIDDLE, RESULT_Y);
+	}
+
+	@Test
+	public void c_arcadeNewGameClearsStage1WithItsBonusesAndQuitsSaving() throws Exception
+	{
+		menu(3);
+		assertTrue(s instanceof ArcadePlayState);
+		assertTrue(onGame(() -> shown(LayerManager.lyrHUD)).contains("stage 1|"));
+		assertEquals(3, GameManager.life);
+		assertTrue(s.player.weapons[1] instanceof Gatling);
+		// At 30 % health or less the rocket is launched, once for each of its 3 assists.
+		onGame(() -> { EventSource.getInstance().addHealth(31 - GameManager.health); return null; });
+		shootTray();
+		waitUntil(() -> GameManager.assist == 2, 5);
+		onGame(() -> { ((ArcadePlayState) s).checkScore(300000); return null; });
+		assertEquals(4, GameManager.life);
+		killBoss();
+		String shown = result("VICTORY");
+		assertTrue(shown, shown.matches("(?s)Score: " + GameManager.points + "\\|No death bonus: 2000\nAssist bonus: 2000\n.*\\|Continue\\|Quit/Save\\|"));
+		cleared = GameManager.points;
+		lives = GameManager.life;
+		tap(RIGHT, RESULT_Y);
+	}
+
+	@Test
+	public void d_arcadeContinueResumesTheSavedStageThenGameOverShowsTheFinalScore() throws Exception
+	{
+		// With a save past stage 1, Arcade opens Continue and New Game.
+		menu(3, 0);
+		assertTrue(onGame(() -> shown(LayerManager.lyrHUD)).contains("stage 2|"));
+		assertEquals(cleared, GameManager.points);
+		assertEquals(lives, GameManager.life);
+		killBoss();
+		result("VICTORY");
+		cleared = GameManager.points;
+		// Continue goes on to the next stage with the score.
+		tap(LEFT, RESULT_Y);
+		waitUntil(() -> FlxG.getState() instanceof ArcadePlayState && FlxG.getState() != s, 10);
+		begun();
+		assertTrue(onGame(() -> shown(LayerManager.lyrHUD)).contains("stage 3|"));
+		assertEquals(cleared, GameManager.points);
+		onGame(() -> { EventSource.getInstance().setLife(0); EventSource.getInstance().setHealth(1); return null; });
+		shootTray();
+		String shown = result("GAME OVER");
+		assertTrue(shown, shown.startsWith("Final score: " + GameManager.points + "|") && shown.endsWith("|Retry|Highscore|Quit|"));
+		// Retry starts a new game.
+		tap(LEFT, RESULT_Y);
+		waitUntil(() -> FlxG.getState() instanceof ArcadePlayState && FlxG.getState() != s, 10);
+		begun();
+		assertTrue(onGame(() -> shown(LayerManager.lyrHUD)).contains("stage 1|"));
+		assertEquals(0, GameManager.points);
+	}
+
+	@Test
+	public void e_aWeaponBoxTippedThroughAHoleMountsItsWeaponWhichFires() throws Exception
+	{
+		// Stage 1 drops a Shooting Star box (falling again up to 3 times); tilted left, the tray tips it
+		// through the right hole.
+		waitUntil(() -> ItemCache.starBox.countLiving() > 0, 10);
+		onGame(() -> Gdx.input.getInputProcessor().keyDown(Keys.LEFT));
+		waitUntil(() -> s.player.weapons[2] instanceof ShootingStar && s.player.weapons[2].alive, 30);
+		onGame(() -> Gdx.input.getInputProcessor().keyUp(Keys.LEFT));
+		assertTrue(s.player.weapons[1] instanceof Gatling && s.player.weapons[1].alive);
+		touch(240, 300, true);
+		waitUntil(() -> s.player.weapons[2].bullets.countLiving() > 0, 5);
+		touch(240, 300, false);
+	}
+
+	@Test
+	public void f_aBulletsContactHurtsAnEnemyAndScores() throws Exception
+	{
+		waitUntil(() -> find(LayerManager.lyrEnemies, e -> e.alive && !e.ghost && !e.immortal && e.y > 60 && e.y < 400) != null, 15);
+		EnemyAbstract e = onGame(() -> find(LayerManager.lyrEnemies, x -> x.alive && !x.ghost && !x.immortal && x.y > 60 && x.y < 400));
+		float health = e.health;
+		int points = GameManager.points;
+		onGame(() ->
+		{
+			BulletAbstract b = (BulletAbstract) s.player.weapons[1].bullets.getFirstAvailable();
+			b.move(e.x + e.width / 2, e.y + e.height + 20, -BulletAbstract.DIRECTION_90);
+			return null;
+		});
+		waitUntil(() -> e.health < health, 5);
+		assertTrue(GameManager.points > points);
+	}
+
+	@Test
+	public void g_theBossDeathEndsTheStage() throws Exception
+	{
+		// An enemy's death leaves the stage running; the boss the file marks with endGame ends it.
+		waitUntil(() -> find(LayerManager.lyrEnemies, e -> e.alive && !e.endGameByKill) != null, 15);
+		onGame(() -> { EnemyAbstract e = find(LayerManager.lyrEnemies, x -> x.alive && !x.endGameByKill); e.hurt(e.health, new Vector2()); return null; });
+		frames(10);
+		assertFalse(s.gameFinished);
+		killBoss();
+		waitUntil(() -> GameManager.levelDefeated, 5);
+		result("VICTORY");
+	}
+
+	@Test
+	public void h_theArcadeSaveIsWrittenOnAClearAndUsedUpByContinue() throws Exception
+	{
+		int points = GameManager.points, life = GameManager.life;
+		Save.open();
+		assertArrayEquals(new Integer[] { 2, points, life }, Save.getArcadeSave());
+		Save.close();
+		tap(LEFT, RESULT_Y);
+		waitUntil(() -> FlxG.getState() instanceof ArcadePlayState && FlxG.getState() != s, 10);
+		begun();
+		assertEquals(2, ArcadePlayState.currentStage);
+		assertEquals(points, GameManager.points);
+		Save.open();
+		assertArrayEquals(new Integer[] { 1, 0, 3 }, Save.getArcadeSave());
+		Save.close();
+	}
+
+	@Test
+	public void i_eachShippedLevelFileBuildsItsTimersEnemiesAndWeapons() throws Exception
+	{
+		for(int n = 0; n <= 11; n++)
+		{
+			final int stage = n;
+			String file = n == 0 ? "invasion/invasion.json" : n == 11 ? "stage1.json" : "arcade/stage" + n + ".json";
+			FlxState state = onGame(() ->
+			{
+				Save.open();
+				Save.setArcadeSave(stage, 0, 3);
+				Save.close();
+				FlxState next = stage == 0 ? new InvasionPlayState() : stage == 11 ? new PlayState() : new ArcadePlayState(false);
+				FlxG.switchState(next);
+				return next;
+			});
+			waitUntil(() -> FlxG.getState() == state, 10);
+			s = (GameStateAbstract) state;
+			JSONObject json = (JSONObject) JSONValue.parse(Gdx.files.internal(file).reader());
+			JSONArray timers = (JSONArray) json.get("Timers");
+			int enemies = 0;
+			for(Object batch : timers)
+				for(Object t : (JSONArray) batch)
+					if(((JSONObject) t).get("enemy") != null)
+						enemies += ((JSONObject) t).get("count") == null ? 1 : ((Number) ((JSONObject) t).get("count")).intValue();
+			assertEquals(file, timers.size(), s.sequence.size());
+			assertEquals(file, ((JSONArray) json.get("Weapons")).size(), s.player.weaponsCenter.length);
+			assertTrue(file, LayerManager.lyrBackground1.length > 0);
+			int built = onGame(() -> count(LayerManager.lyrEnemies) + count(LayerManager.lyrBosses));
+			assertTrue(file, built >= enemies);
+		}
+	}
+
+	static int count(FlxGroup g)
+	{
+		int n = 0;
+		for(FlxBasic m : g.members)
+			n += m instanceof IEnemy ? 1 : m instanceof FlxGroup ? count((FlxGroup) m) : 0;
+		return n;
+	}
+}
