@@ -17,8 +17,11 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
 import org.flixel.FlxBasic;
+import org.flixel.FlxButton;
 import org.flixel.FlxG;
 import org.flixel.FlxGame;
+import org.flixel.FlxGroup;
+import org.flixel.FlxText;
 
 /**
  * Runs one FlxGame in a real window (under Xvfb in CI) on its own thread, so a test can wait on it
@@ -137,6 +140,23 @@ public class GameRunner
 		frames(held);
 		onGame(() -> Gdx.input.getInputProcessor().keyUp(keycode));
 		frames(3);
+	}
+
+	/** The texts and button labels on screen in b. */
+	public static String shown(FlxBasic b)
+	{
+		if(!b.exists || !b.visible)
+			return "";
+		if(b instanceof FlxText)
+			return ((FlxText) b).getText() + "|";
+		if(b instanceof FlxButton)
+			return ((FlxButton) b).label.getText() + "|";
+		String t = "";
+		if(b instanceof FlxGroup)
+			for(FlxBasic m : ((FlxGroup) b).members)
+				if(m != null)
+					t += shown(m);
+		return t;
 	}
 
 	/** What the game has printed on System.out since start. */

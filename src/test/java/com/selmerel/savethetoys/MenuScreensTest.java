@@ -1,6 +1,7 @@
 package com.selmerel.savethetoys;
 
 import static com.selmerel.savethetoys.GameRunner.onGame;
+import static com.selmerel.savethetoys.GameRunner.shown;
 import static com.selmerel.savethetoys.GameRunner.tap;
 import static com.selmerel.savethetoys.GameRunner.waitUntil;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.states.OptionState;
 
 import org.flixel.FlxBasic;
-import org.flixel.FlxButton;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
 import org.junit.BeforeClass;
@@ -49,24 +49,13 @@ public class MenuScreensTest
 		GameRunner.frames(40);
 	}
 
-	static String labels(FlxGroup group)
-	{
-		StringBuilder s = new StringBuilder();
-		for(FlxBasic b : group.members)
-			if(b instanceof FlxButton)
-				s.append(((FlxButton) b).label.getText()).append(",");
-			else if(b instanceof FlxGroup)
-				s.append(labels((FlxGroup) b));
-		return s.toString();
-	}
-
 	@Test
 	public void a_startLeadsThroughSplashAndTitleToTheMenu() throws Exception
 	{
 		assertTrue(GameRunner.printed().contains("showAds true"));
-		String labels = onGame(() -> labels(LayerManager.lyrHUD));
+		String labels = onGame(() -> shown(LayerManager.lyrHUD));
 		for(String name : new String[] {"Help", "Play", "Leaderboards", "Credits", "Options", "Quit"})
-			assertTrue(labels, labels.contains(name + ","));
+			assertTrue(labels, labels.contains(name + "|"));
 		// The decoration items fall.
 		float y = onGame(() -> itemYs());
 		GameRunner.frames(10);
@@ -94,7 +83,7 @@ public class MenuScreensTest
 		assertFalse(Save.soundEnabled);
 		tap(X, 374);
 		assertFalse(Save.musicEnabled);
-		assertTrue(onGame(() -> labels(LayerManager.lyrHUD)).contains("Sound OFF,Music OFF,"));
+		assertTrue(onGame(() -> shown(LayerManager.lyrHUD)).contains("Sound OFF|Music OFF|"));
 		tap(BACK_X, BACK_Y);
 		menu();
 		// Read back from the preferences as the next start does.
@@ -144,8 +133,8 @@ public class MenuScreensTest
 		tap(X, QUIT);
 		// The popup's buttons take input once it has faded in.
 		GameRunner.frames(20);
-		String labels = onGame(() -> labels((FlxGroup) FlxG.getState()));
-		assertTrue(labels, labels.contains("No,") && labels.contains("Yes,"));
+		String labels = onGame(() -> shown(FlxG.getState()));
+		assertTrue(labels, labels.contains("No|") && labels.contains("Yes|"));
 		tap(354, 486);
 		tap(X, OPTIONS);
 		// No closed the popup and the menu works again.

@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.states;
 import static com.selmerel.savethetoys.GameRunner.frames;
 import static com.selmerel.savethetoys.GameRunner.key;
 import static com.selmerel.savethetoys.GameRunner.onGame;
+import static com.selmerel.savethetoys.GameRunner.shown;
 import static com.selmerel.savethetoys.GameRunner.tap;
 import static com.selmerel.savethetoys.GameRunner.touch;
 import static com.selmerel.savethetoys.GameRunner.waitUntil;
@@ -24,11 +25,9 @@ import com.selmerel.savethetoys.managers.LayerManager;
 import com.selmerel.savethetoys.ui.hud.StopWatchDisplay;
 
 import org.flixel.FlxBasic;
-import org.flixel.FlxButton;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
 import org.flixel.FlxState;
-import org.flixel.FlxText;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -76,23 +75,6 @@ public class TrayModesTest
 		onGame(() -> { FlxG.switchState(state); return null; });
 		waitUntil(() -> FlxG.getState() == state, 10);
 		begin(instruction);
-	}
-
-	/** The texts and button labels on screen in b. */
-	static String shown(FlxBasic b)
-	{
-		if(!b.exists || !b.visible)
-			return "";
-		if(b instanceof FlxText)
-			return ((FlxText) b).getText() + "|";
-		if(b instanceof FlxButton)
-			return ((FlxButton) b).label.getText() + "|";
-		String t = "";
-		if(b instanceof FlxGroup)
-			for(FlxBasic m : ((FlxGroup) b).members)
-				if(m != null)
-					t += shown(m);
-		return t;
 	}
 
 	/** Waits for the round's end and its result popup; returns what the popup shows. */
