@@ -15,6 +15,8 @@ import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
 
 import org.flixel.FlxBasic;
 import org.flixel.FlxButton;
@@ -22,6 +24,7 @@ import org.flixel.FlxG;
 import org.flixel.FlxGame;
 import org.flixel.FlxGroup;
 import org.flixel.FlxText;
+import org.flxbox2d.B2FlxB;
 
 /**
  * Runs one FlxGame in a real window (under Xvfb in CI) on its own thread, so a test can wait on it
@@ -96,9 +99,26 @@ public class GameRunner
 		while(Gdx.app == null || !onGame(() -> condition.getAsBoolean()))
 		{
 			if(System.currentTimeMillis() > end)
-				throw new AssertionError("timed out after " + seconds + " s");
+				throw new AssertionError("timed out after " + seconds + " s in " + onGame(GameRunner::scene));
 			Thread.sleep(50);
 		}
+	}
+
+	/** The state, its step and its physics, for a failure's message. */
+	private static String scene()
+	{
+		String text = FlxG.getState().getClass().getSimpleName() + " at step " + steps;
+		if(B2FlxB.world == null)
+			return text;
+		Array<Body> bodies = new Array<Body>();
+		B2FlxB.world.getBodies(bodies);
+		int awake = 0, lost = 0;
+		for(Body body : bodies)
+		{
+			awake += body.isActive() && body.isAwake() ? 1 : 0;
+			lost += Float.isNaN(body.getPosition().x + body.getPosition().y) ? 1 : 0;
+		}
+		return text + ", " + bodies.size + " bodies, " + awake + " awake, " + lost + " at NaN";
 	}
 
 	/** Waits for n more update steps of the game. */

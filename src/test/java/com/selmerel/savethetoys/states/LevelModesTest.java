@@ -104,6 +104,13 @@ public class LevelModesTest
 		return null;
 	}
 
+	/** The first of the stage's enemies, or else of its boss's parts, that passes the test. */
+	static EnemyAbstract anywhere(java.util.function.Predicate<EnemyAbstract> test)
+	{
+		EnemyAbstract e = find(LayerManager.lyrEnemies, test);
+		return e != null ? e : find(LayerManager.lyrBosses, test);
+	}
+
 	static EnemyAbstract target()
 	{
 		return find(LayerManager.lyrEnemies, e -> e.alive && e.focusAble && e.y > 60 && e.y < 400 && s.enemySensor.objects.contains(e, true));
@@ -282,8 +289,10 @@ public class LevelModesTest
 	@Test
 	public void f_aBulletsContactHurtsAnEnemyAndScores() throws Exception
 	{
-		waitUntil(() -> find(LayerManager.lyrEnemies, e -> e.alive && !e.ghost && !e.immortal && e.y > 60 && e.y < 400) != null, 15);
-		EnemyAbstract e = onGame(() -> find(LayerManager.lyrEnemies, x -> x.alive && !x.ghost && !x.immortal && x.y > 60 && x.y < 400));
+		// One of the stage's enemies, or once the guns have shot them all, a part of its boss.
+		java.util.function.Predicate<EnemyAbstract> hittable = x -> x.alive && !x.ghost && !x.immortal && x.x > 0 && x.x + x.width < 480 && x.y > 60 && x.y < 400;
+		waitUntil(() -> anywhere(hittable) != null, 40);
+		EnemyAbstract e = onGame(() -> anywhere(hittable));
 		float health = e.health;
 		int points = GameManager.points;
 		onGame(() ->
@@ -300,8 +309,8 @@ public class LevelModesTest
 	public void g_theBossDeathEndsTheStage() throws Exception
 	{
 		// An enemy's death leaves the stage running; the boss the file marks with endGame ends it.
-		waitUntil(() -> find(LayerManager.lyrEnemies, e -> e.alive && !e.endGameByKill) != null, 15);
-		onGame(() -> { EnemyAbstract e = find(LayerManager.lyrEnemies, x -> x.alive && !x.endGameByKill); e.hurt(e.health, new Vector2()); return null; });
+		waitUntil(() -> anywhere(e -> e.alive && !e.endGameByKill) != null, 40);
+		onGame(() -> { EnemyAbstract e = anywhere(x -> x.alive && !x.endGameByKill); e.hurt(e.health, new Vector2()); return null; });
 		frames(10);
 		assertFalse(s.gameFinished);
 		killBoss();

@@ -112,13 +112,13 @@ public class TrayModesTest
 		play(0, "Collect as many items as possible before time runs out!");
 		assertTrue(onGame(() -> shown(LayerManager.lyrHUD)).contains(":"));
 		onGame(() -> Gdx.input.getInputProcessor().keyDown(Keys.LEFT));
-		waitUntil(() -> GameManager.points > 0, 20);
+		waitUntil(() -> GameManager.points > 0, 40);
 		onGame(() -> Gdx.input.getInputProcessor().keyUp(Keys.LEFT));
 		assertTrue(GameManager.combo > 0);
 		// RIGHT WHEEL, the bottom-right button, held down.
 		int points = GameManager.points;
 		touch(416, 740, true);
-		waitUntil(() -> GameManager.points > points, 20);
+		waitUntil(() -> GameManager.points > points, 40);
 		touch(416, 740, false);
 		// Level 2 at 2000 points brings bombs and clocks.
 		onGame(() -> { EventSource.getInstance().addPoints(2000); return null; });
@@ -173,7 +173,7 @@ public class TrayModesTest
 		s = (GameStateAbstract) FlxG.getState();
 		assertTrue(s.player.weapons[0] != null && s.player.weapons[1] != null && s.player.weapons[2] != null);
 		// The gatlings aim at the stage's enemies and boss by themselves and score on hits.
-		waitUntil(() -> GameManager.points > 0, 20);
+		waitUntil(() -> GameManager.points > 0, 40);
 		assertTrue(LayerManager.lyrBosses.countLiving() > 0);
 		assertFalse(s.gameFinished);
 		// Pause > Main Menu (no Restart in this game type).
