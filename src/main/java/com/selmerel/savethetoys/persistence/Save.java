@@ -177,8 +177,8 @@ public class Save {
   }
 
   /**
-   * Scores are kept in descending order. A missing entry becomes SCORE_LENGTH zeros and is saved
-   * at once.
+   * Scores are kept in descending order, Time Attack's times in ascending order before the empty
+   * zeros. A missing entry becomes SCORE_LENGTH zeros and is saved at once.
    */
   public static Float[] getScores(String gameMode) {
     if (Save.save != null) {
@@ -205,7 +205,7 @@ public class Save {
     }
     if (Save.save != null) {
       Float[] result = Save.getScores(gameMode);
-      int counter = Save.sortScore(result, score);
+      int counter = Save.sortScore(result, score, gameMode.equals(Save.TIMEATTACK_SCORES));
       if (counter > 0) {
         Save.save.data.put(gameMode, result);
         Save.flush();
@@ -244,13 +244,14 @@ public class Save {
   }
 
   /**
-   * Inserts at the first slot whose value is <= score and shifts the rest down, dropping the last.
-   * Ties go above equal entries. Example: [9,5,3] with 5 becomes [9,5,5] and returns 2.
+   * Inserts at the first slot whose value is <= score (for times, the first slot that is empty or
+   * >= score) and shifts the rest down, dropping the last. Ties go above equal entries. Example:
+   * [9,5,3] with 5 becomes [9,5,5] and returns 2; times [3,5,0] with 4 become [3,4,5].
    */
-  private static int sortScore(Float[] result, float score) {
+  private static int sortScore(Float[] result, float score, boolean lowFirst) {
     int counter = 0;
     for (int i = 0; i < result.length; i++) {
-      if (result[i] <= score) {
+      if (lowFirst ? result[i] == 0 || result[i] >= score : result[i] <= score) {
         Float[] temp = new Float[result.length];
         System.arraycopy(result, 0, temp, 0, result.length);
         counter = i + 1;

@@ -9,6 +9,7 @@ import com.selmerel.savethetoys.decor.BackgroundFactory;
 import com.selmerel.savethetoys.items.ItemAbstract;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
+import com.selmerel.savethetoys.persistence.Save;
 import com.selmerel.savethetoys.plugins.FlxTimerPlus;
 import com.selmerel.savethetoys.plugins.IFlxTimerPlus;
 import com.selmerel.savethetoys.social.SwarmData;
@@ -626,6 +627,11 @@ public class ClassicPlayState extends GameStateAbstract {
 
 	@Override
 	public void calculateResult(){
+		if (Save.open()) {
+			Save.setScore(Save.HIGHSCORE_CLASSIC, GameManager.points);
+			Save.close();
+		}
+		
 		// The score goes to the leaderboard only on mobile.
 		if (FlxG.mobile) {
 			SwarmLeaderboard.submitScore(8717, GameManager.points);

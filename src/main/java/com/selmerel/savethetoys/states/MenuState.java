@@ -268,11 +268,15 @@ public class MenuState extends B2FlxState {
 	IFlxButton gotoHighScore = new IFlxButton() {
 		@Override
 		public void callback() {
-			// Shows leaderboards only on mobile with Swarm initialised and logged in. Otherwise
-			// the press does nothing, not even a sound.
+			// Shows Swarm's leaderboards only on mobile with Swarm initialised and logged in.
+			// Otherwise it opens the local lists.
 			if(FlxG.mobile && Swarm.isInitialized() && Swarm.isLoggedIn()) {
 				playStartSound();
 				if(FlxG.mobile) Swarm.showLeaderboards();	
+			} else {
+				playStartSound();
+				disableAllButtons();
+				FlxG.switchState(new HighScoreState());
 			}
 		}
 	};

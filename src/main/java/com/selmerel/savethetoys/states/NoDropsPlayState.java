@@ -8,6 +8,7 @@ import com.selmerel.savethetoys.decor.BackgroundFactory;
 import com.selmerel.savethetoys.items.ItemAbstract;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
+import com.selmerel.savethetoys.persistence.Save;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.ui.dynamic.NoDropResult;
 import com.selmerel.savethetoys.ui.hud.HUD;
@@ -169,6 +170,12 @@ public class NoDropsPlayState extends ClassicPlayState
 	@Override
 	public void calculateResult()
 	{
+		if(Save.open())
+		{
+			Save.setScore(Save.HIGHSCORE_NODROPS, GameManager.points);
+			Save.close();
+		}
+		
 		//submit Score to Swarm
 		if(FlxG.mobile)
 			SwarmLeaderboard.submitScore(8727, GameManager.points);

@@ -7,6 +7,7 @@ import com.selmerel.savethetoys.assets.Music;
 import com.selmerel.savethetoys.decor.BackgroundFactory;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
+import com.selmerel.savethetoys.persistence.Save;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.ui.dynamic.TimeAttackResult;
 import com.selmerel.savethetoys.ui.hud.HUD;
@@ -124,6 +125,11 @@ public class TimeAttackPlayState extends ClassicPlayState {
 		// Play time is rounded to two decimals before submitting, e.g. 83.456 becomes 8345.6, then
 		// 8346, then 83.46.
 		float finalScore = FlxU.round(GameManager.playTime * 100f) / 100f;
+		
+		if(Save.open()){
+			Save.setScore(Save.HIGHSCORE_TIMEATTACK, finalScore);
+			Save.close();
+		}
 		
 		if(FlxG.mobile){
 			// The leaderboard only receives scores on mobile builds.

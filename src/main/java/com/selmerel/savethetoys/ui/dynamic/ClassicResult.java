@@ -2,8 +2,10 @@ package com.selmerel.savethetoys.ui.dynamic;
 
 import com.selmerel.savethetoys.GimmeGems;
 import com.selmerel.savethetoys.events.IPopup;
+import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.ui.hud.MenuButtonSmall;
+import com.swarmconnect.Swarm;
 import com.swarmconnect.SwarmLeaderboard;
 
 import org.flixel.FlxG;
@@ -29,10 +31,16 @@ public class ClassicResult extends ResultMenu
 			@Override
 			public void callback() 
 			{
-				if (FlxG.mobile)
+				if (FlxG.mobile && Swarm.isLoggedIn())
 				{
 					GimmeGems.actionResolver.trackPageView("/HighScoreClassic");
 					SwarmLeaderboard.showLeaderboard( 8717 );
+				}
+				else
+				{
+					// Hidden as Replay and Menu hide it, so no later press reaches its buttons.
+					hide();
+					FlxG.switchState(new HighScoreState(HighScoreState.CLASSIC));
 				}
 			}
 		};
