@@ -23,6 +23,7 @@ import org.flixel.FlxButton;
 import org.flixel.FlxG;
 import org.flixel.FlxGame;
 import org.flixel.FlxGroup;
+import org.flixel.FlxState;
 import org.flixel.FlxText;
 import org.flxbox2d.B2FlxB;
 
@@ -37,6 +38,10 @@ public class GameRunner
 	public static Thread thread;
 	/** Counts the game's update steps (a plug-in is updated once a step). */
 	private static volatile long steps;
+	/** Where the physics first turned to NaN, for a failure's message; null while it hasn't. */
+	private static volatile String firstNaN;
+	private static FlxState entered;
+	private static long enteredAt;
 
 	public static void start(FlxGame game) throws Exception
 	{
@@ -70,6 +75,14 @@ public class GameRunner
 			public void update()
 			{
 				steps++;
+				if(FlxG.getState() != entered)
+				{
+					entered = FlxG.getState();
+					enteredAt = steps;
+				}
+				if(firstNaN == null && lost() > 0)
+					firstNaN = "first NaN at step " + steps + ", " + (steps - enteredAt) + " steps into "
+							+ entered.getClass().getSimpleName();
 			}
 		}));
 	}
@@ -112,13 +125,24 @@ public class GameRunner
 			return text;
 		Array<Body> bodies = new Array<Body>();
 		B2FlxB.world.getBodies(bodies);
-		int awake = 0, lost = 0;
+		int awake = 0;
 		for(Body body : bodies)
-		{
 			awake += body.isActive() && body.isAwake() ? 1 : 0;
+		return text + ", " + bodies.size + " bodies, " + awake + " awake, " + lost() + " at NaN"
+				+ (firstNaN == null ? "" : " (" + firstNaN + ")");
+	}
+
+	/** How many bodies of the world are at NaN. */
+	private static int lost()
+	{
+		if(B2FlxB.world == null)
+			return 0;
+		Array<Body> bodies = new Array<Body>();
+		B2FlxB.world.getBodies(bodies);
+		int lost = 0;
+		for(Body body : bodies)
 			lost += Float.isNaN(body.getPosition().x + body.getPosition().y) ? 1 : 0;
-		}
-		return text + ", " + bodies.size + " bodies, " + awake + " awake, " + lost + " at NaN";
+		return lost;
 	}
 
 	/** Waits for n more update steps of the game. */
