@@ -28,6 +28,11 @@ public class B2FlxB {
 		else change.run();
 	}
 
+	/** Runs the change right after the next step. */
+	public static void afterStep(Runnable change) {
+		later.add(change);
+	}
+
 	static void step(float delta, int velocityIterations, int positionIterations) {
 		world.step(delta, velocityIterations, positionIterations);
 		for (int i = 0; i < later.size; i++) later.get(i).run();

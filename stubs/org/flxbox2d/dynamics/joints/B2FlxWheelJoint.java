@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.joints.WheelJoint;
 import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
 
+import org.flxbox2d.B2FlxB;
 import org.flxbox2d.collision.shapes.B2FlxShape;
 
 /**
@@ -33,9 +34,23 @@ public class B2FlxWheelJoint extends B2FlxJoint<B2FlxWheelJoint, WheelJoint> {
 		return this;
 	}
 
+	/**
+	 * Box2D 2.3 reads the spring's lever arms even while the spring is off, yet only sets them while
+	 * it is on, so a joint built without a spring starts from whatever its memory held, NaN at times.
+	 * Such a joint gets a spring for its first step, which sets them, and loses it right after.
+	 */
 	@Override
 	public B2FlxWheelJoint create() {
 		def.initialize(bodyA(), bodyB(), anchor(), axis);
-		return make(def);
+		final float frequency = def.frequencyHz;
+		if (frequency == 0) def.frequencyHz = 1;
+		make(def);
+		def.frequencyHz = frequency;
+		final WheelJoint made = joint;
+		final B2FlxShape shape = a != null ? a : b;
+		if (frequency == 0) B2FlxB.afterStep(() -> {
+			if (shape.joints.contains(made, true)) made.setSpringFrequencyHz(0);
+		});
+		return this;
 	}
 }

@@ -14,6 +14,10 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.Joint;
+import com.badlogic.gdx.physics.box2d.joints.WheelJointDef;
 import com.selmerel.savethetoys.GameRunner;
 import com.selmerel.savethetoys.GimmeGems;
 import com.selmerel.savethetoys.cache.ItemCache;
@@ -28,6 +32,9 @@ import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
 import org.flixel.FlxState;
+import org.flxbox2d.B2FlxB;
+import org.flxbox2d.collision.shapes.B2FlxBox;
+import org.flxbox2d.dynamics.joints.B2FlxWheelJoint;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -300,5 +307,40 @@ public class TrayModesTest
 		onGame(() -> { EventSource.getInstance().addHealth(-GameManager.health); s.checkPlayer(); return null; });
 		assertEquals(-1, GameManager.life);
 		assertTrue(result("GAME OVER").startsWith("Final score: 0|"));
+	}
+
+	/**
+	 * The tray rides a wheel joint without a spring, which Box2D builds in reused memory: what that
+	 * memory held, here the NaN lever arms of a freed joint, must not reach the tray or the ground.
+	 */
+	@Test
+	public void l_aWheelJointWithoutASpringIgnoresWhatItsMemoryHeld() throws Exception
+	{
+		Joint[] freed = new Joint[1];
+		onGame(() ->
+		{
+			BodyDef def = new BodyDef();
+			def.type = BodyType.DynamicBody;
+			def.position.set(1, -5);
+			WheelJointDef spring = new WheelJointDef();
+			spring.bodyA = B2FlxB.world.createBody(def);
+			spring.bodyB = B2FlxB.world.createBody(def);
+			spring.localAxisA.set(Float.NaN, Float.NaN);
+			spring.frequencyHz = 1;
+			return freed[0] = B2FlxB.world.createJoint(spring);
+		});
+		frames(2);
+		B2FlxBox tray = onGame(() ->
+		{
+			B2FlxB.world.destroyBody(freed[0].getBodyA());
+			B2FlxB.world.destroyBody(freed[0].getBodyB());
+			B2FlxBox box = new B2FlxBox(200, 100, 64, 16).create();
+			new B2FlxWheelJoint(box, null).setAxis(new Vector2(0, -1)).setFrequencyHz(0).setDampingRatio(0).create();
+			return box;
+		});
+		frames(3);
+		float y = onGame(() -> tray.body.getPosition().y + B2FlxB.ground.getPosition().y);
+		onGame(() -> { tray.dropBody(); return null; });
+		assertFalse(Float.isNaN(y));
 	}
 }
