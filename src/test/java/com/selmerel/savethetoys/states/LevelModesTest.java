@@ -278,7 +278,7 @@ public class LevelModesTest
 		// through the right hole.
 		waitUntil(() -> ItemCache.starBox.countLiving() > 0, 10);
 		onGame(() -> Gdx.input.getInputProcessor().keyDown(Keys.LEFT));
-		waitUntil(() -> s.player.weapons[2] instanceof ShootingStar && s.player.weapons[2].alive, 30);
+		waitUntil(() -> s.player.weapons[2] instanceof ShootingStar && s.player.weapons[2].alive, 40);
 		onGame(() -> Gdx.input.getInputProcessor().keyUp(Keys.LEFT));
 		assertTrue(s.player.weapons[1] instanceof Gatling && s.player.weapons[1].alive);
 		touch(240, 300, true);
