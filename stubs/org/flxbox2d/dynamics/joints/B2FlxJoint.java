@@ -56,8 +56,13 @@ public abstract class B2FlxJoint<T extends B2FlxJoint<T, J>, J extends Joint> {
 		return joint;
 	}
 
+	/** Whether the joint is built and no shape's killJoints() has destroyed it yet. */
+	protected boolean exists() {
+		return joint != null && (a != null ? a : b).joints.contains(joint, true);
+	}
+
 	/** Destroys the joint unless a shape's killJoints() already has. */
 	public void kill() {
-		if (joint != null && (a != null ? a : b).joints.contains(joint, true)) B2FlxShape.killJoint(joint);
+		if (exists()) B2FlxShape.killJoint(joint);
 	}
 }

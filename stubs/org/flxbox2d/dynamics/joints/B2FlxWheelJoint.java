@@ -42,14 +42,12 @@ public class B2FlxWheelJoint extends B2FlxJoint<B2FlxWheelJoint, WheelJoint> {
 	@Override
 	public B2FlxWheelJoint create() {
 		def.initialize(bodyA(), bodyB(), anchor(), axis);
-		final float frequency = def.frequencyHz;
-		if (frequency == 0) def.frequencyHz = 1;
+		if (def.frequencyHz != 0) return make(def);
+		def.frequencyHz = 1;
 		make(def);
-		def.frequencyHz = frequency;
-		final WheelJoint made = joint;
-		final B2FlxShape shape = a != null ? a : b;
-		if (frequency == 0) B2FlxB.afterStep(() -> {
-			if (shape.joints.contains(made, true)) made.setSpringFrequencyHz(0);
+		def.frequencyHz = 0;
+		B2FlxB.afterStep(() -> {
+			if (exists()) joint.setSpringFrequencyHz(0);
 		});
 		return this;
 	}
