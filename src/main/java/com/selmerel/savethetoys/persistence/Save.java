@@ -215,6 +215,15 @@ public class Save {
     return 0;
   }
 
+  /** Opens the save, puts the score in the mode's list as setScore does and closes it again. */
+  public static void saveScore(String gameMode, float score) {
+    // Close only when open succeeded.
+    if (Save.open()) {
+      Save.setScore(gameMode, score);
+      Save.close();
+    }
+  }
+
   public static Integer[] getArcadeSave() {
     if (Save.save != null) {
       if (Save.save.data.get(Save.ARCADE_SAVE, Integer[].class) == null) {

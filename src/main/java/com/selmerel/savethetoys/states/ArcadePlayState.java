@@ -303,9 +303,8 @@ public class ArcadePlayState extends GameStateAbstract {
 		
 		saveHighScore();
 		// Only the end of a run, by game over or after the last stage, puts its score in the list.
-		if ((GameManager.health <= 0 && GameManager.life <= 0 || currentStage == 10) && Save.open()) {
-			Save.setScore(Save.HIGHSCORE_ARCADE, GameManager.points);
-			Save.close();
+		if (GameManager.health <= 0 && GameManager.life <= 0 || currentStage == 10) {
+			Save.saveScore(Save.HIGHSCORE_ARCADE, GameManager.points);
 		}
 		String resultTitle;
 		

@@ -627,10 +627,7 @@ public class ClassicPlayState extends GameStateAbstract {
 
 	@Override
 	public void calculateResult(){
-		if (Save.open()) {
-			Save.setScore(Save.HIGHSCORE_CLASSIC, GameManager.points);
-			Save.close();
-		}
+		Save.saveScore(Save.HIGHSCORE_CLASSIC, GameManager.points);
 		
 		// The score goes to the leaderboard only on mobile.
 		if (FlxG.mobile) {

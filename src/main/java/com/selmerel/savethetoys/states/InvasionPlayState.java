@@ -142,12 +142,7 @@ public class InvasionPlayState extends GameStateAbstract
 		// the save, leaderboard, achievements and title all include the bonus.
 		eventSource.addPoints(healthBonus + killBonus);
 		
-		// Close only when open succeeded.
-		if (Save.open())
-		{
-			Save.setScore("invasionScores", GameManager.points);
-			Save.close();
-		}
+		Save.saveScore("invasionScores", GameManager.points);
 		
 		if (FlxG.mobile)
 		{

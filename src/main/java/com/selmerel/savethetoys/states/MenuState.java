@@ -270,11 +270,10 @@ public class MenuState extends B2FlxState {
 		public void callback() {
 			// Shows Swarm's leaderboards only on mobile with Swarm initialised and logged in.
 			// Otherwise it opens the local lists.
+			playStartSound();
 			if(FlxG.mobile && Swarm.isInitialized() && Swarm.isLoggedIn()) {
-				playStartSound();
 				if(FlxG.mobile) Swarm.showLeaderboards();	
 			} else {
-				playStartSound();
 				disableAllButtons();
 				FlxG.switchState(new HighScoreState());
 			}

@@ -170,11 +170,7 @@ public class NoDropsPlayState extends ClassicPlayState
 	@Override
 	public void calculateResult()
 	{
-		if(Save.open())
-		{
-			Save.setScore(Save.HIGHSCORE_NODROPS, GameManager.points);
-			Save.close();
-		}
+		Save.saveScore(Save.HIGHSCORE_NODROPS, GameManager.points);
 		
 		//submit Score to Swarm
 		if(FlxG.mobile)

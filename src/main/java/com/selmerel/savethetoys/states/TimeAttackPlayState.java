@@ -126,10 +126,7 @@ public class TimeAttackPlayState extends ClassicPlayState {
 		// 8346, then 83.46.
 		float finalScore = FlxU.round(GameManager.playTime * 100f) / 100f;
 		
-		if(Save.open()){
-			Save.setScore(Save.HIGHSCORE_TIMEATTACK, finalScore);
-			Save.close();
-		}
+		Save.saveScore(Save.HIGHSCORE_TIMEATTACK, finalScore);
 		
 		if(FlxG.mobile){
 			// The leaderboard only receives scores on mobile builds.

@@ -1,14 +1,11 @@
 package com.selmerel.savethetoys.ui.dynamic;
 
-import com.selmerel.savethetoys.GimmeGems;
 import com.selmerel.savethetoys.events.IPopup;
 import com.selmerel.savethetoys.states.ArcadePlayState;
 import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.states.PreloaderState;
 import com.selmerel.savethetoys.ui.hud.MenuButtonSmall;
-import com.swarmconnect.Swarm;
-import com.swarmconnect.SwarmLeaderboard;
 
 import org.flixel.FlxG;
 import org.flixel.event.IFlxButton;
@@ -82,18 +79,7 @@ public class ArcadeResult extends ResultMenu
 			@Override
 			public void callback() 
 			{
-				// Off mobile, or signed out of Swarm, this button opens the local list.
-				if (FlxG.mobile && Swarm.isLoggedIn())
-				{
-					GimmeGems.actionResolver.trackPageView("/HighScoreArcade");
-					SwarmLeaderboard.showLeaderboard( 8721 );
-				}
-				else
-				{
-					// Hidden as Replay and Menu hide it, so no later press reaches its buttons.
-					hide();
-					FlxG.switchState(new HighScoreState(HighScoreState.ARCADE));
-				}
+				showHighScore("/HighScoreArcade", 8721, HighScoreState.ARCADE);
 			}
 		};
 		

@@ -1,10 +1,14 @@
 package com.selmerel.savethetoys.ui.dynamic;
 
+import com.selmerel.savethetoys.GimmeGems;
 import com.selmerel.savethetoys.Utils;
 import com.selmerel.savethetoys.events.IPopup;
 import com.selmerel.savethetoys.managers.GameManager;
+import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.ui.hud.MenuButtonSmall;
 import com.selmerel.savethetoys.ui.hud.Popup;
+import com.swarmconnect.Swarm;
+import com.swarmconnect.SwarmLeaderboard;
 
 import org.flixel.FlxG;
 import org.flixel.event.IFlxButton;
@@ -35,6 +39,24 @@ public class ResultMenu extends Popup
 		// rely only on fields set up by this class.
 		createButtons(x, y);
 		hide();
+	}
+	
+	/**
+	 * Shows the mode's Swarm leaderboard on a signed-in phone, else its local list in HighScoreState,
+	 * hiding this popup first as Replay and Menu do, so no later press reaches its buttons.
+	 */
+	protected void showHighScore(String page, int leaderboardId, int gameType)
+	{
+		if (FlxG.mobile && Swarm.isLoggedIn())
+		{
+			GimmeGems.actionResolver.trackPageView(page);
+			SwarmLeaderboard.showLeaderboard(leaderboardId);
+		}
+		else
+		{
+			hide();
+			FlxG.switchState(new HighScoreState(gameType));
+		}
 	}
 	
 	protected void createButtons(float x, float y)

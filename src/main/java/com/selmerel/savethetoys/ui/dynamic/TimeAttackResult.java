@@ -1,12 +1,9 @@
 package com.selmerel.savethetoys.ui.dynamic;
 
-import com.selmerel.savethetoys.GimmeGems;
 import com.selmerel.savethetoys.events.IPopup;
 import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.ui.hud.MenuButtonSmall;
-import com.swarmconnect.Swarm;
-import com.swarmconnect.SwarmLeaderboard;
 
 import org.flixel.FlxG;
 import org.flixel.event.IFlxButton;
@@ -31,17 +28,7 @@ public class TimeAttackResult extends ResultMenu
 		{			
 			@Override
 			public void callback() {
-				if (FlxG.mobile && Swarm.isLoggedIn())
-				{
-					GimmeGems.actionResolver.trackPageView("/HighScoreTimeAttack");
-					SwarmLeaderboard.showLeaderboard( 8723 );
-				}
-				else
-				{
-					// Hidden as Replay and Menu hide it, so no later press reaches its buttons.
-					hide();
-					FlxG.switchState(new HighScoreState(HighScoreState.TIMEATTACK));
-				}
+				showHighScore("/HighScoreTimeAttack", 8723, HighScoreState.TIMEATTACK);
 			}
 		};
 		
