@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.selmerel.savethetoys.events.ActionResolver;
 import com.selmerel.savethetoys.plugins.FlxTimerPlusManager;
 import com.selmerel.savethetoys.social.SwarmData;
@@ -33,5 +34,17 @@ public class GimmeGems extends FlxGame
 		// flixel-gdx 0.7.1 would show the system cursor here through newCursor(null), which the
 		// LWJGL3 backend cannot make: minimising or closing the window then crashed the game.
 		_lostFocus = true;
+	}
+
+	@Override
+	protected void draw()
+	{
+		super.draw();
+		// flixel-gdx 0.7.1 lays out a scaled text (a sign's, the countdown's, a popup's) by setting
+		// its scale on the font that all texts of that font and size share, and leaves it there.
+		// Each font goes back to scale 1 after the frame, so a text laid out later has its own size.
+		for(String name : FlxG._cache.getNamesOfAssets())
+			if(FlxG._cache.containsAsset(name, BitmapFont.class))
+				FlxG._cache.load(name, BitmapFont.class).getData().setScale(1);
 	}
 }

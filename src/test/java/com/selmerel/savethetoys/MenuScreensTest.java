@@ -4,10 +4,12 @@ import static com.selmerel.savethetoys.GameRunner.onGame;
 import static com.selmerel.savethetoys.GameRunner.shown;
 import static com.selmerel.savethetoys.GameRunner.tap;
 import static com.selmerel.savethetoys.GameRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import com.selmerel.savethetoys.desktop.DesktopActionResolver;
 import com.selmerel.savethetoys.items.ItemAbstract;
@@ -17,10 +19,13 @@ import com.selmerel.savethetoys.states.CreditsState;
 import com.selmerel.savethetoys.states.HelpState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.states.OptionState;
+import com.selmerel.savethetoys.ui.signs.Sign;
+import com.selmerel.savethetoys.ui.signs.SignFactory;
 
 import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxText;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -128,7 +133,19 @@ public class MenuScreensTest
 	}
 
 	@Test
-	public void e_quitAsksYesOrNo() throws Exception
+	public void e_aTextLaidOutAfterASignHasPlayedIsItsNormalHeight() throws Exception
+	{
+		// The Options title's font and size, which a sign's texts share.
+		Callable<Float> title = () -> new FlxText(0, 0, 480, "Options").setFormat("fonts/BradBunR.ttf", 60, 0xFFFFFF).height;
+		float normal = onGame(title);
+		Sign sign = onGame(() -> (Sign) FlxG.getState().add(SignFactory.createSign(0, 200, "WARNING")));
+		onGame(() -> { sign.start(); return null; });
+		GameRunner.frames(40);
+		assertEquals(normal, onGame(title), 0);
+	}
+
+	@Test
+	public void f_quitAsksYesOrNo() throws Exception
 	{
 		tap(X, QUIT);
 		// The popup's buttons take input once it has faded in.
