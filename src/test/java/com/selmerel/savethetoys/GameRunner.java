@@ -105,13 +105,21 @@ public class GameRunner
 		return task.get(30, TimeUnit.SECONDS);
 	}
 
-	/** Waits until the condition, checked on the game's thread, holds; fails after the timeout. */
+	/**
+	 * Waits until the condition, checked on the game's thread, holds; fails after that many seconds
+	 * of game time (50 steps a second, however fast the machine), or of wall time with no step.
+	 */
 	public static void waitUntil(BooleanSupplier condition, float seconds) throws Exception
 	{
-		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		long end = steps + (long) (seconds * 50), last = steps, stalled = System.currentTimeMillis();
 		while(Gdx.app == null || !onGame(() -> condition.getAsBoolean()))
 		{
-			if(System.currentTimeMillis() > end)
+			if(steps != last)
+			{
+				last = steps;
+				stalled = System.currentTimeMillis();
+			}
+			if(steps > end || System.currentTimeMillis() - stalled > seconds * 1000)
 				throw new AssertionError("timed out after " + seconds + " s in " + onGame(GameRunner::scene));
 			Thread.sleep(50);
 		}

@@ -292,16 +292,18 @@ public class LevelModesTest
 		// One of the stage's enemies, or once the guns have shot them all, a part of its boss.
 		java.util.function.Predicate<EnemyAbstract> hittable = x -> x.alive && !x.ghost && !x.immortal && x.x > 0 && x.x + x.width < 480 && x.y > 60 && x.y < 400;
 		waitUntil(() -> anywhere(hittable) != null, 40);
-		EnemyAbstract e = onGame(() -> anywhere(hittable));
-		float health = e.health;
 		int points = GameManager.points;
-		onGame(() ->
+		float[] health = new float[1];
+		// The bullet is put on the enemy's body, so that the next step meets it wherever the enemy flies.
+		EnemyAbstract e = onGame(() ->
 		{
+			EnemyAbstract x = anywhere(hittable);
+			health[0] = x.health;
 			BulletAbstract b = (BulletAbstract) s.player.weapons[1].bullets.getFirstAvailable();
-			b.move(e.x + e.width / 2, e.y + e.height + 20, -BulletAbstract.DIRECTION_90);
-			return null;
+			b.move(x.body.getPosition().x * 32, x.body.getPosition().y * 32, -BulletAbstract.DIRECTION_90);
+			return x;
 		});
-		waitUntil(() -> e.health < health, 5);
+		waitUntil(() -> e.health < health[0], 5);
 		assertTrue(GameManager.points > points);
 	}
 
