@@ -131,8 +131,7 @@ public class GameRunner
 		String text = FlxG.getState().getClass().getSimpleName() + " at step " + steps;
 		if(B2FlxB.world == null)
 			return text;
-		Array<Body> bodies = new Array<Body>();
-		B2FlxB.world.getBodies(bodies);
+		Array<Body> bodies = bodies();
 		int awake = 0;
 		for(Body body : bodies)
 			awake += body.isActive() && body.isAwake() ? 1 : 0;
@@ -143,14 +142,19 @@ public class GameRunner
 	/** How many bodies of the world are at NaN. */
 	private static int lost()
 	{
-		if(B2FlxB.world == null)
-			return 0;
-		Array<Body> bodies = new Array<Body>();
-		B2FlxB.world.getBodies(bodies);
 		int lost = 0;
-		for(Body body : bodies)
+		for(Body body : bodies())
 			lost += Float.isNaN(body.getPosition().x + body.getPosition().y) ? 1 : 0;
 		return lost;
+	}
+
+	/** The world's bodies; none while there is no world. */
+	private static Array<Body> bodies()
+	{
+		Array<Body> bodies = new Array<Body>();
+		if(B2FlxB.world != null)
+			B2FlxB.world.getBodies(bodies);
+		return bodies;
 	}
 
 	/** Waits for n more update steps of the game. */

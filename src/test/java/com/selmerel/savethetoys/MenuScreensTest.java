@@ -138,8 +138,7 @@ public class MenuScreensTest
 		// The Options title's font and size, which a sign's texts share.
 		Callable<Float> title = () -> new FlxText(0, 0, 480, "Options").setFormat("fonts/BradBunR.ttf", 60, 0xFFFFFF).height;
 		float normal = onGame(title);
-		Sign sign = onGame(() -> (Sign) FlxG.getState().add(SignFactory.createSign(0, 200, "WARNING")));
-		onGame(() -> { sign.start(); return null; });
+		onGame(() -> { ((Sign) FlxG.getState().add(SignFactory.createSign(0, 200, "WARNING"))).start(); return null; });
 		GameRunner.frames(40);
 		assertEquals(normal, onGame(title), 0);
 	}
