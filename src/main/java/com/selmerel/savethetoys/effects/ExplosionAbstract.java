@@ -24,11 +24,11 @@ public abstract class ExplosionAbstract extends FlxSprite {
 		if (_timer > 0) {
 			_timer -= FlxG.elapsed;
 			if (_timer <= 0f) {
-				// A delayed explosion plays no sound, and its splash goes to the sprite's top-left
-				// x, y rather than the centre passed to show().
+				// A delayed explosion plays no sound. Its splash goes to the sprite's centre, the
+				// point passed to show().
 				playAnimation();
 				if (splashDamage != null) {
-					splashDamage.reset(x, y);
+					splashDamage.reset(x + width / 2f, y + height / 2f);
 				}
 			}
 			

@@ -62,8 +62,8 @@ public class EnemyType3 extends EnemyAbstract {
 			x = FlxG.width + -x;
 			body.setTransform(x / 32.0F, y / 32.0F, 0);
 
-			// speed survives resets, so the other branch uses Math.abs rather than flipping it.
-			speed = 0 - speed;
+			// speed survives resets, so both branches set its sign rather than flipping it.
+			speed = -Math.abs(speed);
 
 		} else {
 			setFacing(4096);

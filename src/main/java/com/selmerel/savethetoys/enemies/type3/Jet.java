@@ -23,14 +23,14 @@ public class Jet extends EnemyType3 {
 
 		switch (Color) {
 		case 0:
-			startSpeed.set(3.75F, 0);
+			speed = 3.75F * 32;
 			maxHealth = 2;
 			points = 4;
 			shots = 3;
 			break;
 
 		case 1:
-			startSpeed.set(4.0625F, 0);
+			speed = 4.0625F * 32;
 			maxHealth = 4;
 			points = 6;
 			shots = 4;

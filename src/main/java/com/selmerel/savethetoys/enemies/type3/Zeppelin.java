@@ -62,7 +62,9 @@ public class Zeppelin extends EnemyType3 {
 			if (retreatCounter <= 0) {
 				isRetreat = true;
 				_moveZigzag = false;
+				// A burst in progress ends here, so checkShoot picks a new one.
 				shootCounter = 0;
+				shootCount = shots;
 				startSpeed.x = (startSpeed.x * 2);
 				body.setLinearVelocity(startSpeed);
 				return;

@@ -60,6 +60,7 @@ public class Basket extends EnemyAbstract {
 				shootCount++;
 				if (shootCount == shots) {
 					shootCounter = 2.5f;
+					shootCount = 0;
 				} else {
 					shootCounter = B2FlxMath.randomRange(fireRate, fireRate + 0.5f);
 				}

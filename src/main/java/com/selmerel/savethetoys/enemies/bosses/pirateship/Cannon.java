@@ -59,6 +59,7 @@ public class Cannon extends EnemyAbstract {
 		if (finished && !immortal && _curAnim.name.equals("closing")) {
 			ghost = true;
 			immortal = true;
+			focusAble = false;
 
 			shootCounter = 0;
 		}
@@ -124,6 +125,6 @@ public class Cannon extends EnemyAbstract {
 	}
 
 	public void close() {
-		play("closed");
+		play("closing");
 	}
 }

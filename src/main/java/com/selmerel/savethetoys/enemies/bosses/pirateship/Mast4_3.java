@@ -18,6 +18,8 @@ public class Mast4_3 extends EnemyAbstract {
 		maxExplosions = 4;
 		
 		maxHealth = 120;
+
+		points = 120;
 	}
 
 	public Mast4_3(float X, float Y) {

@@ -151,7 +151,7 @@ public class PirateShipBoss extends EnemyCombinedAbstract {
         mast1_1.addItems(32, 1, 0);
         mast1_2.addItems(1, 2, 0);
         mast1_2.addItems(4, 2, 0);
-        mast2_2.addItems(25, 3, 0);
+        mast1_2.addItems(25, 3, 0);
         mast2_1.addItems(1, 2, 0);
         mast2_1.addItems(4, 2, 0);
         mast2_1.addItems(17, 3, 0);

@@ -79,9 +79,9 @@ public class ZeppelinBoss extends EnemyCombinedAbstract{
 		bombHolder.addItems(0, 3, 0);
 		
 		this.add( mineHolder = new MineHolder(x,y));
-		bombHolder.addItems(0, 3, 0);
-		bombHolder.addItems(16, 2, 0);
-		bombHolder.addItems(19, 1, 0);
+		mineHolder.addItems(0, 3, 0);
+		mineHolder.addItems(16, 2, 0);
+		mineHolder.addItems(19, 1, 0);
 		
 		this.add( turretHolder = new TurretHolder(x,y));
 		
@@ -155,7 +155,7 @@ public class ZeppelinBoss extends EnemyCombinedAbstract{
 		}
 		
 		// Opening salvo: after a random 3 to 5 s, four main volleys fire 2 s apart. The return
-		// skips the rest of the schedule for that frame.
+		// skips the rest of the schedule for that frame; update() still updates the parts once.
 		if(frontCounter > 0){
 			frontCounter -= FlxG.elapsed;
 			
@@ -163,7 +163,6 @@ public class ZeppelinBoss extends EnemyCombinedAbstract{
 				frontCount--;
 				shootMain();
 				frontCounter = 2f;
-				super.update();
 				return;
 			}
 		}

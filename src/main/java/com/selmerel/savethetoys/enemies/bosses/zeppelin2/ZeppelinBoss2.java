@@ -92,9 +92,9 @@ public class ZeppelinBoss2 extends ZeppelinBoss
 		
 		//Add Mine Holder
 		add(mineHolder = new MineHolder(posX, posY));
-		bombHolder.addItems(0, 2, 0);
-		bombHolder.addItems(4, 2, 0);
-		bombHolder.addItems(17, 2, 0);
+		mineHolder.addItems(0, 2, 0);
+		mineHolder.addItems(4, 2, 0);
+		mineHolder.addItems(17, 2, 0);
 		
 		//Add Turret Holder
 		add(turretHolder = new TurretHolder(posX, posY));
@@ -148,15 +148,18 @@ public class ZeppelinBoss2 extends ZeppelinBoss
 					frontCount--;
 					shootTurret();
 					frontCounter = 2;
-					super.update();
 					return;
 				}
 			}
 			// Critical mode starts at 75% health, which is 637.5 of 850. From then on, main, bomb
-			// and center attacks keep repeating instead of stopping after their counts.
+			// and center attacks keep repeating instead of stopping after their counts; a timer
+			// already parked at 0 starts again.
 			if (boss.health <= boss.maxHealth * .75f && !criticalMode)
 			{
 				criticalMode = true;
+				if (mainCounter <= 0) mainCounter = mainTime;
+				if (bombCounter <= 0) bombCounter = bombTime;
+				if (centerCounter <= 0) centerCounter = centerTime;
 			}
 			if (frontCount <= 0)
 			{
