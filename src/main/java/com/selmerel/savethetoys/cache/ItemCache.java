@@ -273,6 +273,8 @@ public class ItemCache {
         magicBox.destroy();
         bomb.destroy();
         bombLarge.destroy();
+        time0.destroy();
+        time1.destroy();
 
         coin0.destroy();
         coin1.destroy();
@@ -310,6 +312,8 @@ public class ItemCache {
         magicBox = null;
         bomb = null;
         bombLarge = null;
+        time0 = null;
+        time1 = null;
 
         coin0 = null;
         coin1 = null;

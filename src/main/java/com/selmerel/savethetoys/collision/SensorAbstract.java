@@ -37,7 +37,8 @@ public class SensorAbstract extends EffectAbstract {
 	
 	@Override
 	public void update() {
-		for(int i = 0; i < objects.size; i++) {
+		// Backwards, so a removal does not shift the objects still to be checked.
+		for(int i = objects.size - 1; i >= 0; i--) {
 			if(!objects.get(i).alive) {
 				remove(objects.get(i));
 				_removed = true;

@@ -1,5 +1,7 @@
 package com.selmerel.savethetoys.decor;
 
+import com.badlogic.gdx.graphics.Texture.TextureWrap;
+
 import org.flixel.FlxG;
 import org.flixel.FlxSprite;
 
@@ -18,6 +20,8 @@ public class BackgroundRepeat extends FlxSprite {
 	 */
 	public BackgroundRepeat(String filePath, int repeatX, int repeatY) {
 		loadGraphic(filePath, false, false);
+		// The texture is the file alone, so it can wrap to tile the area.
+		framePixels.getTexture().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
 		
 		// Zero or negative falls back to screen size.
 		_repeatX = (repeatX <= 0) ? FlxG.width : repeatX;
@@ -40,8 +44,8 @@ public class BackgroundRepeat extends FlxSprite {
 	 */
 	@Override
 	public void renderSprite() {
-		// Draws framePixels into an area of _repeatX by _repeatY at x, y, not the sprite's own
-		// size.
-		FlxG.batch.draw(framePixels, x, y, _repeatX, _repeatY);
+		// Tiles the texture over an area of _repeatX by _repeatY at x, y, not the sprite's own
+		// size; flipped in y like framePixels, for flixel's y-down camera.
+		FlxG.batch.draw(framePixels.getTexture(), x, y, _repeatX, _repeatY, 0, 0, _repeatX, _repeatY, false, true);
 	}
 }

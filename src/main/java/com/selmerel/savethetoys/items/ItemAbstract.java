@@ -105,7 +105,7 @@ public abstract class ItemAbstract extends B2FlxPolygon {
 		}		
 		
 		// The item lives for lifeSpan seconds and then flickers for 2s with alive false. It is
-		// killed only after the flicker ends.
+		// killed only after the flicker ends, and falls again while chances remain.
 		if (lifeSpan > 0) {
 			if (_currentTime < lifeSpan) {
 				_currentTime += FlxG.elapsed;
@@ -114,7 +114,11 @@ public abstract class ItemAbstract extends B2FlxPolygon {
 				alive = false;
 			} else if (!alive && !getFlickering()) {
 				kill();
-				checkChance();
+				if (checkChance()) {
+					fall();
+				} else {
+					_chanceApplied = false;
+				}
 			}
 		}
 		

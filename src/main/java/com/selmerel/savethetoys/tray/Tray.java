@@ -249,8 +249,8 @@ public class Tray extends FlxGroup {
 			position = CENTER;
 		}
 			
-		// Same class already in the slot: keep it, nothing is killed or pulled from the pool.
-		if (weapons[position] != null && weapons[position].getClass().equals(className)) return;
+		// Same class already alive in the slot: keep it, nothing is killed or pulled from the pool.
+		if (weapons[position] != null && weapons[position].alive && weapons[position].getClass().equals(className)) return;
 		
 		if (weapons[position] != null) {
 			((WeaponAbstract)weapons[position]).kill();
@@ -271,6 +271,9 @@ public class Tray extends FlxGroup {
 				weapon = (WeaponAbstract) weaponsRight.getFirstAvailable(className);
 				break;
 		}
+		
+		// No free weapon of that class in the slot's pool: the slot keeps the killed weapon.
+		if (weapon == null) return;
 		
 		// The spot position is scaled by 32 here, while the joint below uses it unscaled; a spot
 		// at (5, 10) resets the weapon to (160, 320).
@@ -317,7 +320,7 @@ public class Tray extends FlxGroup {
 			position = CENTER;
 		}
 		
-		if (weapons[position] != null && weapons[position].getClass() == weapon.getClass()) return;
+		if (weapons[position] != null && weapons[position].alive && weapons[position].getClass() == weapon.getClass()) return;
 		
 		if (weapons[position] != null) {
 			((WeaponAbstract)weapons[position]).kill();

@@ -40,11 +40,16 @@ public class Gate {
 	}
 
 	public void setAlpha(float A, float time, float delay) {
+		// A fade still running, such as a delayed close, would otherwise undo this one.
+		TweenPlugin.manager.killTarget(top, 5);
+		TweenPlugin.manager.killTarget(bottom, 5);
 		Tween.to(top, 5, time).target(A).delay(delay).start(TweenPlugin.manager);
 		Tween.to(bottom, 5, time).target(A).delay(delay).start(TweenPlugin.manager);
 	}
 
 	public void setAlpha(float A) {
+		TweenPlugin.manager.killTarget(top, 5);
+		TweenPlugin.manager.killTarget(bottom, 5);
 		top.setAlpha(A);
 		bottom.setAlpha(A);
 	}

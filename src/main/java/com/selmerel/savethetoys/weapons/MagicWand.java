@@ -4,6 +4,7 @@ import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.bullets.BulletAbstract;
 import com.selmerel.savethetoys.bullets.BulletFactory;
+import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxGroup;
 import org.flixel.FlxPoint;
@@ -49,7 +50,7 @@ public class MagicWand extends WeaponAbstract {
 				currentReloadTime = 0;
 				isReloaded = false;
 				b.move(_target.x, _target.y, 0);
-				if (sndLaunch != null) {
+				if (Save.soundEnabled && sndLaunch != null) {
 					sndLaunch.play(true);
 				}
 				res = energyCost;

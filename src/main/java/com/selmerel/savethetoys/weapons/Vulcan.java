@@ -4,6 +4,7 @@ import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.bullets.BulletAbstract;
 import com.selmerel.savethetoys.bullets.BulletFactory;
+import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
@@ -55,6 +56,10 @@ public class Vulcan extends WeaponAbstract {
 		}
 
 		fire();
+		// Every bullet still in flight: nothing fired, so no burst and no charge.
+		if (isReloaded) {
+			return res;
+		}
 		// Set after fire() so its decrement does not shorten the burst.
 		_counter = 3;
 		res = energyCost;
@@ -71,7 +76,7 @@ public class Vulcan extends WeaponAbstract {
 
 			b.move(x + center.x, y + center.y, angle);
 
-			if (sndLaunch != null) {
+			if (Save.soundEnabled && sndLaunch != null) {
 				sndLaunch.play(true);
 			}
 		}
