@@ -140,6 +140,7 @@ public class FlxTimerPlus {
    */
   public void onRepeat(IFlxTimerPlus fn, Object... args) {
     this._callbacks.add(new Callback(fn, 2, args));
+    this._repeatCallbackCounter++;
   }
   
   /**
@@ -217,7 +218,8 @@ public class FlxTimerPlus {
    */
   public boolean killAt(int at, boolean complete) {
     if (at >= 0 && at < this._callbacks.size) {
-      if (!complete) {
+      // A slot already killed has nothing left to kill.
+      if (!complete || this._callbacks.get(at) == null) {
         this._callbacks.set(at, null);
       } else {
         if (this._callbacks.get(at).type == 2) {
@@ -265,7 +267,7 @@ public class FlxTimerPlus {
    * @return sucess
    */
   public boolean killVarsAt(int at) {
-    if (at >= 0 && at < this._callbacks.size) {
+    if (at >= 0 && at < this._callbacks.size && this._callbacks.get(at) != null) {
       this._callbacks.get(at).args = null;
       return true;
     }
@@ -413,10 +415,12 @@ public class FlxTimerPlus {
     this._repeat = value;
   }
   
-  /** clears the repeat delay when there is no repeat */
+  /** sets the repeat delay; clears it when there is no repeat */
   public void setRepeatDelay(float value) {
     if (this._repeat == 0 && value > 0) {
       this._repeatDelay = 0;
+    } else {
+      this._repeatDelay = value > 0 ? value : 0;
     }
   }
   

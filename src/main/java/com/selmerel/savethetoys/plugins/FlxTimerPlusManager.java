@@ -25,7 +25,11 @@ public class FlxTimerPlusManager extends FlxBasic {
       if (complete) {
         return timer.destroyTimer(true);
       } else {
-        this.timers.set(this.timers.indexOf(timer, false), null);
+        // A timer dropped by killAllTimers is no longer listed.
+        int index = this.timers.indexOf(timer, false);
+        if (index != -1) {
+          this.timers.set(index, null);
+        }
         return true;
       }
     }
@@ -64,11 +68,12 @@ public class FlxTimerPlusManager extends FlxBasic {
   }
   
   /**
-   * Since togglePause flips, the started check makes resume and pause idempotent.
+   * Since togglePause flips, the started check makes resume and pause idempotent. Only a paused
+   * timer, one not yet finished, is resumed; a stopped or unstarted one waits for start().
    */
   public void resumeAllTimers() {
     for (FlxTimerPlus t : this.timers) {
-      if (t != null && !t.started) {
+      if (t != null && !t.started && !t.finished) {
         t.togglePause();
       }
     }

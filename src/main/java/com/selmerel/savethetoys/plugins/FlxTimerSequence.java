@@ -68,9 +68,14 @@ public class FlxTimerSequence extends FlxBasic {
     this._currentTimers = null;
   }
   
+  /**
+   * Starts from the first group, or goes on where a paused sequence stopped.
+   */
   public void start() {
     if (this._timers.size != 0) {
-      if (!this._start) {
+      if (!this._start && !this._finished) {
+        this._start = true;
+      } else if (!this._start) {
         this._start = true;
         this._finished = false;
         this._left = this._timers.size;
@@ -81,8 +86,13 @@ public class FlxTimerSequence extends FlxBasic {
     }
   }
   
+  /**
+   * Holds a running sequence: no further group starts until start() is called again.
+   */
   public void pause() {
-    this._start = !this._start;
+    if (!this._finished) {
+      this._start = false;
+    }
   }
   
   /**

@@ -55,6 +55,8 @@ import com.selmerel.savethetoys.ui.signs.TextPopup;
 import com.selmerel.savethetoys.wall.Wall;
 import com.selmerel.savethetoys.weapons.WeaponAbstract;
 
+import java.io.Reader;
+
 import org.flixel.FlxEmitter;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
@@ -690,12 +692,11 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 	
 	public void loadJSON(CharSequence jsonFile)
 	{
-		// Any parse, lookup or cast failure stops loading at that point and is silently dropped;
-		// whatever was already applied to GameManager, the player and the sequence stays in
-		// effect.
-		try
+		// Any parse, lookup or cast failure stops loading at that point and is logged; whatever
+		// was already applied to GameManager, the player and the sequence stays in effect.
+		try (Reader reader = Gdx.files.internal(jsonFile.toString()).reader())
 		{
-			JSONObject json = (JSONObject)JSONValue.parse(Gdx.files.internal(jsonFile.toString()).reader());
+			JSONObject json = (JSONObject)JSONValue.parse(reader);
 			
 			JSONObject jsonObj = (JSONObject)json.get("Stage");
 			// json-simple gives Long only for integer literals, so "time", "moveWalls" and
@@ -806,21 +807,21 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 		}
 		catch (Exception e)
 		{
-			
+			FlxG.log("Stage " + jsonFile + " not fully loaded: " + e);
 		}
 	}
 	
 	public void loadCacheJSON(CharSequence jsonFile)
 	{
-		try
+		try (Reader reader = Gdx.files.internal(jsonFile.toString()).reader())
 		{
-			JSONObject json = (JSONObject)JSONValue.parse(Gdx.files.internal(jsonFile.toString()).reader());
+			JSONObject json = (JSONObject)JSONValue.parse(reader);
 			
 			if (json.get("Items") != null) JsonHelper.createItemCache((JSONArray)json.get("Items"), itemCallback, LayerManager.lyrItems);
 		}
 		catch (Exception e)
 		{
-			
+			FlxG.log("Item cache " + jsonFile + " not fully loaded: " + e);
 		}
 	}
 	

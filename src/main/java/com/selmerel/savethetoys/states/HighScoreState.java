@@ -38,13 +38,14 @@ public class HighScoreState extends MenuStateAbstract {
     private MenuButtonSmall _nodropButton;
     private MenuButtonSmall _invasionButton;
     private MenuButtonSmall _timeattackButton;
-    private FlxGroup _classicScores;
-    private FlxGroup _arcadeScores;
-    private FlxGroup _nodropScores;
-    private FlxGroup _invasionScores;
-    private FlxGroup _timeattackScores;
+    // Empty until create() reads the save, and empty for good when the save does not open.
+    private FlxGroup _classicScores = new FlxGroup();
+    private FlxGroup _arcadeScores = new FlxGroup();
+    private FlxGroup _nodropScores = new FlxGroup();
+    private FlxGroup _invasionScores = new FlxGroup();
+    private FlxGroup _timeattackScores = new FlxGroup();
     private BackButton _backButton;
-    private FlxGroup _currentView;
+    private FlxGroup _currentView = new FlxGroup();
     private MenuButtonSmall _disableButton;
     private int _gameType;
     /**
@@ -209,7 +210,7 @@ public class HighScoreState extends MenuStateAbstract {
             final FlxText text = (FlxText) group.members.get(i);
 
             // The first tween targets x over 0.25 s and the second targets alpha over 0.4 s. When
-            // a text's pair completes, the group becomes _currentView.
+            // a shown text's pair completes, the group becomes _currentView.
             Timeline.createParallel()
                     .push(Tween.to(text, 1, 0.25f).target(x).delay(delay))
                     .push(Tween.to(text, 5, 0.4f).target(alpha).delay(delay))
@@ -219,7 +220,9 @@ public class HighScoreState extends MenuStateAbstract {
                         public void onEvent(int type, BaseTween<?> source) {
                             switch (type) {
                                 case TweenCallback.COMPLETE:
-                                    _currentView = group;
+                                    if (alpha > 0) {
+                                        _currentView = group;
+                                    }
                                     break;
                             }
                         }

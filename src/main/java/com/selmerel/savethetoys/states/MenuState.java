@@ -329,7 +329,8 @@ public class MenuState extends B2FlxState {
 		_prevGroup = new Array<FlxGroup>(2);
 		_prevGroup.add(null);
 		_prevGroup.add(null);
-		Integer[] arcadeSave = null;
+		// Without a save to read, Arcade starts a new game, as the save's own default does.
+		Integer[] arcadeSave = { 1, 0, 3 };
 		
 		// Preferences are loaded here, before Save.musicEnabled and Save.soundEnabled are read
 		// further down.
