@@ -3,6 +3,7 @@ package com.selmerel.savethetoys;
 import static com.selmerel.savethetoys.GameRunner.onGame;
 import static com.selmerel.savethetoys.GameRunner.shown;
 import static com.selmerel.savethetoys.GameRunner.tap;
+import static com.selmerel.savethetoys.GameRunner.touch;
 import static com.selmerel.savethetoys.GameRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,14 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Pixmap.Format;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Array;
+import com.selmerel.savethetoys.decor.BackgroundRepeat;
 import com.selmerel.savethetoys.desktop.DesktopActionResolver;
 import com.selmerel.savethetoys.items.ItemAbstract;
 import com.selmerel.savethetoys.managers.LayerManager;
@@ -19,10 +28,13 @@ import com.selmerel.savethetoys.states.CreditsState;
 import com.selmerel.savethetoys.states.HelpState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.states.OptionState;
+import com.selmerel.savethetoys.ui.hud.BackButton;
+import com.selmerel.savethetoys.ui.hud.ShootArea;
 import com.selmerel.savethetoys.ui.signs.Sign;
 import com.selmerel.savethetoys.ui.signs.SignFactory;
 
 import org.flixel.FlxBasic;
+import org.flixel.FlxCamera;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
 import org.flixel.FlxText;
@@ -37,7 +49,7 @@ public class MenuScreensTest
 {
 	// Centres of the main menu's buttons: Play, Leaderboards, Credits, Options, Quit.
 	static final int X = 240, PLAY = 353, CREDITS = 515, OPTIONS = 596, QUIT = 677;
-	static final int BACK_X = 52, BACK_Y = 678;
+	static final int BACK_X = 52, BACK_Y = 678, RED = 0xff0000ff, BLUE = 0x0000ffff;
 
 	@BeforeClass
 	public static void startGame() throws Exception
@@ -141,6 +153,77 @@ public class MenuScreensTest
 		onGame(() -> { ((Sign) FlxG.getState().add(SignFactory.createSign(0, 200, "WARNING"))).start(); return null; });
 		GameRunner.frames(40);
 		assertEquals(normal, onGame(title), 0);
+	}
+
+	@Test
+	public void e_bARepeatingBackgroundTilesItsTextureOverItsArea() throws Exception
+	{
+		String colors = onGame(() ->
+		{
+			// Two pixels, red then blue, over an area of four.
+			Pixmap two = new Pixmap(2, 1, Format.RGBA8888);
+			two.drawPixel(0, 0, RED);
+			two.drawPixel(1, 0, BLUE);
+			PixmapIO.writePNG(Gdx.files.local("target/two.png"), two);
+			BackgroundRepeat bg = new BackgroundRepeat("target/two.png", 4, 1);
+			FrameBuffer fb = new FrameBuffer(Format.RGBA8888, 4, 1, false);
+			Matrix4 projection = FlxG.batch.getProjectionMatrix().cpy();
+			fb.begin();
+			FlxG.batch.setProjectionMatrix(new Matrix4().setToOrtho2D(0, 1, 4, -1));
+			FlxG.batch.begin();
+			bg.renderSprite();
+			FlxG.batch.end();
+			Pixmap read = Pixmap.createFromFrameBuffer(0, 0, 4, 1);
+			fb.end();
+			FlxG.batch.setProjectionMatrix(projection);
+			// Each pixel as R or B, whichever channel is the stronger.
+			String c = "";
+			for(int i = 0; i < 4; i++)
+				c += (read.getPixel(i, 0) >>> 24) > (read.getPixel(i, 0) >>> 8 & 0xff) ? "R" : "B";
+			fb.dispose();
+			read.dispose();
+			two.dispose();
+			return c;
+		});
+		assertEquals("RBRB", colors);
+	}
+
+	@Test
+	public void e_cABackButtonShownBeforeAnyHideTakesATap() throws Exception
+	{
+		boolean[] pressed = { false };
+		BackButton back = onGame(() ->
+		{
+			BackButton b = new BackButton(200, 150, () -> pressed[0] = true);
+			b.show();
+			return (BackButton) FlxG.getState().add(b);
+		});
+		tap(235, 185);
+		onGame(() -> FlxG.getState().remove(back));
+		assertTrue(pressed[0]);
+	}
+
+	@Test
+	public void e_dTheShootAreaTakesAPressSeenOnlyThroughALaterCamera() throws Exception
+	{
+		// Fixed on screen at x 400, it sits under x 100 to 160 as the second camera, scrolled
+		// 300 px left, sees the screen.
+		ShootArea area = onGame(() ->
+		{
+			ShootArea a = new ShootArea(400, 150, 60, 60);
+			a.scrollFactor.x = 0;
+			FlxCamera second = new FlxCamera(0, 0, FlxG.width, FlxG.height);
+			second.scroll.x = -300;
+			a.cameras = new Array<FlxCamera>(new FlxCamera[] { FlxG.camera, second });
+			return (ShootArea) FlxG.getState().add(a);
+		});
+		touch(130, 180, true);
+		GameRunner.frames(3);
+		int status = ShootArea.status;
+		touch(130, 180, false);
+		GameRunner.frames(3);
+		onGame(() -> FlxG.getState().remove(area));
+		assertEquals(ShootArea.PRESSED, status);
 	}
 
 	@Test

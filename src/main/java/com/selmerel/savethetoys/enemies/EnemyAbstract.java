@@ -113,13 +113,12 @@ public abstract class EnemyAbstract extends Entity implements IEnemy {
 		}
 		
 		int l = cameras.size;
-		// The pointer index is shared across all cameras.
 		int pointerId = 0;
-		// Covers pointer indices 0..activePointers.
+		// Covers pointer indices 0..activePointers in each camera.
 		int totalPointers = FlxG.mouse.activePointers + 1;
 		for(int c = 0; c < l; c++) {
 			FlxCamera camera = cameras.get(c);
-			for(; pointerId < totalPointers; pointerId++) {
+			for(pointerId = 0; pointerId < totalPointers; pointerId++) {
 				_point = FlxG.mouse.getWorldPosition(pointerId);
 				// Clicks below world y 542 never focus an enemy.
 				if(overlapsPoint(_point, true, camera) && _point.y <= 542) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.util.Arrays;
 
 import com.badlogic.gdx.Files.FileType;
@@ -34,6 +35,7 @@ import com.swarmconnect.SwarmLeaderboard;
 import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxSave;
 import org.flixel.FlxText;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -194,5 +196,32 @@ public class HighScoresTest
 		System.arraycopy(new Float[] { 1f, 42.25f }, 0, scores, 0, 2);
 		assertArrayEquals(scores, Save.getScores(t));
 		Save.close();
+	}
+
+	@Test
+	public void e_aShorterListShownAfterALongerOneIsHiddenByTheNextSwitch() throws Exception
+	{
+		// An Arcade list of 3 rows, as a save written with a shorter list holds it.
+		onGame(() ->
+		{
+			FlxSave save = new FlxSave();
+			save.bind("GimmeGems");
+			save.data.put(Save.HIGHSCORE_ARCADE, new Float[] { 3f, 2f, 1f });
+			return save.flush();
+		});
+		onGame(() -> { FlxG.switchState(new HighScoreState()); return null; });
+		highScores();
+		// The Arcade and No Drops buttons, fourth and second of the column.
+		tap(73, 321);
+		frames(80);
+		assertEquals("3|2|1|", list());
+		tap(73, 159);
+		frames(80);
+		String noDrops = "";
+		for(Float score : saved(Save.HIGHSCORE_NODROPS))
+			noDrops += new DecimalFormat("#").format(score) + "|";
+		assertEquals(noDrops, list());
+		tap(52, 708);
+		waitUntil(() -> FlxG.getState() instanceof MenuState, 10);
 	}
 }

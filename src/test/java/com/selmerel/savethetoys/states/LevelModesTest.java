@@ -7,12 +7,14 @@ import static com.selmerel.savethetoys.GameRunner.shown;
 import static com.selmerel.savethetoys.GameRunner.tap;
 import static com.selmerel.savethetoys.GameRunner.touch;
 import static com.selmerel.savethetoys.GameRunner.waitUntil;
+import static com.selmerel.savethetoys.states.TrayModesTest.send;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -24,14 +26,22 @@ import com.selmerel.savethetoys.bullets.EnemyBulletAbstract;
 import com.selmerel.savethetoys.cache.ItemCache;
 import com.selmerel.savethetoys.collision.SensorAbstract;
 import com.selmerel.savethetoys.desktop.DesktopActionResolver;
+import com.selmerel.savethetoys.effects.EnemyExplosion;
+import com.selmerel.savethetoys.effects.ExplosionAbstract;
 import com.selmerel.savethetoys.enemies.EnemyAbstract;
 import com.selmerel.savethetoys.enemies.IEnemy;
+import com.selmerel.savethetoys.enemies.bosses.pirateship.Cannon;
+import com.selmerel.savethetoys.enemies.bosses.zeppelin.MineHolder;
+import com.selmerel.savethetoys.enemies.type3.Jet;
+import com.selmerel.savethetoys.items.ItemAbstract;
 import com.selmerel.savethetoys.managers.EventSource;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
 import com.selmerel.savethetoys.persistence.Save;
+import com.selmerel.savethetoys.tray.Tray;
 import com.selmerel.savethetoys.weapons.Gatling;
 import com.selmerel.savethetoys.weapons.ShootingStar;
+import com.selmerel.savethetoys.weapons.Vulcan;
 import com.selmerel.savethetoys.weapons.WeaponAbstract;
 
 import org.flixel.FlxBasic;
@@ -342,19 +352,8 @@ public class LevelModesTest
 	{
 		for(int n = 0; n <= 11; n++)
 		{
-			final int stage = n;
 			String file = n == 0 ? "invasion/invasion.json" : n == 11 ? "stage1.json" : "arcade/stage" + n + ".json";
-			FlxState state = onGame(() ->
-			{
-				Save.open();
-				Save.setArcadeSave(stage, 0, 3);
-				Save.close();
-				FlxState next = stage == 0 ? new InvasionPlayState() : stage == 11 ? new PlayState() : new ArcadePlayState(false);
-				FlxG.switchState(next);
-				return next;
-			});
-			waitUntil(() -> FlxG.getState() == state, 10);
-			s = (GameStateAbstract) state;
+			stage(n);
 			JSONObject json = (JSONObject) JSONValue.parse(Gdx.files.internal(file).reader());
 			JSONArray timers = (JSONArray) json.get("Timers");
 			int enemies = 0;
@@ -365,16 +364,134 @@ public class LevelModesTest
 			assertEquals(file, timers.size(), s.sequence.size());
 			assertEquals(file, ((JSONArray) json.get("Weapons")).size(), s.player.weaponsCenter.length);
 			assertTrue(file, LayerManager.lyrBackground1.length > 0);
-			int built = onGame(() -> count(LayerManager.lyrEnemies) + count(LayerManager.lyrBosses));
+			int built = onGame(() -> count(LayerManager.lyrEnemies, IEnemy.class::isInstance) + count(LayerManager.lyrBosses, IEnemy.class::isInstance));
 			assertTrue(file, built >= enemies);
 		}
 	}
 
-	static int count(FlxGroup g)
+	/** Opens Arcade's stage n as a saved run does; 0 opens Invasion and 11 the test stage. */
+	static void stage(int n) throws Exception
+	{
+		FlxState state = onGame(() ->
+		{
+			Save.open();
+			Save.setArcadeSave(n, 0, 3);
+			Save.close();
+			FlxState next = n == 0 ? new InvasionPlayState() : n == 11 ? new PlayState() : new ArcadePlayState(false);
+			FlxG.switchState(next);
+			return next;
+		});
+		waitUntil(() -> FlxG.getState() == state, 10);
+		s = (GameStateAbstract) state;
+	}
+
+	@Test
+	public void j_aDelayedExplosionPutsItsSplashAtItsCentre() throws Exception
+	{
+		stage(1);
+		ExplosionAbstract e = onGame(() ->
+		{
+			ExplosionAbstract x = new EnemyExplosion();
+			LayerManager.lyrEffects.add(x);
+			x.delay = 0.1f;
+			x.show(200, 300, 0);
+			return x;
+		});
+		waitUntil(() -> !e.alive, 5);
+		Vector2 splash = onGame(() -> e.splashDamage.body.getPosition().cpy().scl(32));
+		assertEquals(200, splash.x, 0.5f);
+		assertEquals(300, splash.y, 0.5f);
+	}
+
+	@Test
+	public void k_aJetFliesAtItsColoursSpeedTowardsTheSideItFaces() throws Exception
+	{
+		Field start = EnemyAbstract.class.getDeclaredField("startSpeed");
+		start.setAccessible(true);
+		// Each reset faces it left or right by FlxG.random(); this seed gives both, and left twice running.
+		float[] speeds = onGame(() ->
+		{
+			EnemyAbstract jet = anywhere(x -> x instanceof Jet);
+			FlxG.globalSeed = 0.3f;
+			float[] v = new float[12];
+			for(int i = 0; i < v.length; i++)
+			{
+				jet.reset(0, 0);
+				v[i] = (jet.getFacing() == 256 ? -32 : 32) * ((Vector2) start.get(jet)).x;
+			}
+			jet.kill();
+			return v;
+		});
+		for(float v : speeds)
+			assertTrue(Arrays.toString(speeds), v == 120 || v == 130);
+	}
+
+	@Test
+	public void l_aWeaponBoxMountsOverItsSlotsKilledWeaponAndAVulcanWithNoFreeBulletChargesNothing() throws Exception
+	{
+		// The stage's load leaves a killed weapon, here a Vulcan, in each side slot.
+		stage(1);
+		send(ItemCache.vulcanBox, 4, 560, -8, 0);
+		waitUntil(() -> s.player.weapons[0] instanceof Vulcan && s.player.weapons[0].alive, 5);
+		frames(40);
+		float energy = onGame(() ->
+		{
+			for(FlxBasic b : s.player.weapons[0].bullets.members)
+				b.exists = true;
+			return s.player.shoot(Tray.LEFT);
+		});
+		assertEquals(0, energy, 0);
+		// Stage 9's pools hold Gatlings alone: a Vulcan box leaves the slot as it was.
+		stage(9);
+		ItemAbstract box = send(ItemCache.vulcanBox, 4, 560, -8, 0);
+		waitUntil(() -> !box.exists, 5);
+		frames(5);
+		assertTrue(s.player.weapons[0] instanceof Gatling && !s.player.weapons[0].alive);
+	}
+
+	@Test
+	public void m_aZeppelinBossesMineHolderDropsItsOwnItems() throws Exception
+	{
+		for(int n : new int[] { 1, 3 })
+		{
+			stage(n);
+			int dropped = onGame(() ->
+			{
+				EnemyAbstract holder = find(LayerManager.lyrBosses, e -> e instanceof MineHolder);
+				holder.reset(200, 200);
+				java.util.function.Predicate<FlxBasic> falling = m -> m instanceof ItemAbstract && m.alive;
+				int before = count(LayerManager.lyrItems, falling);
+				holder.hurt(holder.health, new Vector2());
+				return count(LayerManager.lyrItems, falling) - before;
+			});
+			assertTrue("stage " + n, dropped > 0);
+		}
+	}
+
+	@Test
+	public void n_aPirateShipCannonClosedAgainIsShieldedAndUnfocusable() throws Exception
+	{
+		// The stage's boss, the pirate ship, comes in with its cannons closed.
+		stage(2);
+		waitUntil(() -> find(LayerManager.lyrBosses, e -> e instanceof Cannon && e.alive) != null, 40);
+		Cannon c = onGame(() ->
+		{
+			Cannon x = (Cannon) find(LayerManager.lyrBosses, e -> e instanceof Cannon && e.alive);
+			x.open();
+			return x;
+		});
+		waitUntil(() -> !c.immortal && c.focusAble, 5);
+		onGame(() -> { c.close(); return null; });
+		waitUntil(() -> c.immortal, 5);
+		assertTrue(c.ghost && !c.focusAble);
+	}
+
+	/** How many members of g, and of its groups that don't pass, pass the test. */
+	static int count(FlxGroup g, java.util.function.Predicate<FlxBasic> test)
 	{
 		int n = 0;
 		for(FlxBasic m : g.members)
-			n += m instanceof IEnemy ? 1 : m instanceof FlxGroup ? count((FlxGroup) m) : 0;
+			n += test.test(m) ? 1 : m instanceof FlxGroup ? count((FlxGroup) m, test) : 0;
 		return n;
 	}
 }

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
@@ -26,11 +28,13 @@ import com.selmerel.savethetoys.items.ItemAbstract;
 import com.selmerel.savethetoys.managers.EventSource;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
+import com.selmerel.savethetoys.ui.hud.ComboDisplay;
 import com.selmerel.savethetoys.ui.hud.StopWatchDisplay;
 
 import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxSprite;
 import org.flixel.FlxState;
 import org.flxbox2d.B2FlxB;
 import org.flxbox2d.collision.shapes.B2FlxBox;
@@ -307,6 +311,69 @@ public class TrayModesTest
 		onGame(() -> { EventSource.getInstance().addHealth(-GameManager.health); s.checkPlayer(); return null; });
 		assertEquals(-1, GameManager.life);
 		assertTrue(result("GAME OVER").startsWith("Final score: 0|"));
+	}
+
+	@Test
+	public void m_anItemWhoseLifeEndsWithAChanceLeftFallsAgainAndItsNextUseHasItsChanceBack() throws Exception
+	{
+		open(new ClassicPlayState(), "Collect");
+		quiet();
+		ItemAbstract coin = onGame(() ->
+		{
+			ItemAbstract c = (ItemAbstract) ItemCache.coin0.getFirstAvailable();
+			c.chance = 1;
+			c.reset(240, 500);
+			return c;
+		});
+		// Its life ends, it flickers 2 s, then its one chance drops it from the top again.
+		expire(coin);
+		waitUntil(() -> coin.alive, 5);
+		assertTrue(coin.y < 100);
+		// No chance left: the second end is for good.
+		expire(coin);
+		frames(150);
+		assertFalse(coin.exists);
+		onGame(() -> { coin.reset(240, 500); return null; });
+		expire(coin);
+		waitUntil(() -> coin.alive, 5);
+	}
+
+	/** Runs the item's lifespan out and waits for its flicker to begin. */
+	static void expire(ItemAbstract item) throws Exception
+	{
+		Field time = ItemAbstract.class.getDeclaredField("_currentTime");
+		time.setAccessible(true);
+		onGame(() -> { time.setFloat(item, 100); return null; });
+		waitUntil(() -> !item.alive, 5);
+	}
+
+	@Test
+	public void n_aGateOpenedWhileItsCloseFadeWaitsIsDrawnOpen() throws Exception
+	{
+		FlxSprite gate = (FlxSprite) s.leftWall.members.get(0);
+		onGame(() -> { s.leftWall.closeGate(); return null; });
+		frames(5);
+		onGame(() -> { s.leftWall.openGate(); return null; });
+		frames(60);
+		assertEquals(0, gate.getAlpha(), 0.01f);
+	}
+
+	@Test
+	public void o_aComboMeterDrainedEmptyTakesTheNextPoints() throws Exception
+	{
+		ComboDisplay combo = onGame(() ->
+		{
+			// Past its maximum the first meter is full; the second fills half and drains empty.
+			ComboDisplay c = new ComboDisplay(0, 0);
+			c.addCombo(GameManager.COMBO1 + 1);
+			c.addCombo(GameManager.COMBO2 / 2);
+			c.depleteCombo(GameManager.COMBO2 / 2);
+			c.addCombo(GameManager.COMBO2 / 2);
+			return c;
+		});
+		// The first meter full, the second half full again (9 of 18 px) and the third still empty.
+		assertEquals(9, ((FlxSprite) combo.members.get(1)).scale.y, 0.01f);
+		assertEquals(0, ((FlxSprite) combo.members.get(2)).scale.y, 0);
 	}
 
 	/**

@@ -22,6 +22,8 @@ public class BackButton extends FlxButton
 	public BackButton(float X, float Y, IFlxButton OnClick)
 	{
 		super(X, Y, "", OnClick);
+		// Kept so enable() restores it, even before any disable().
+		_onUp = OnClick;
 		loadGraphic(Assets.get("hud_backbutton"), true, false, 70, 70);
 		soundOnUp = new FlxSound().loadEmbedded("sounds/select3.ogg", false, true, 1);
 		if (!Save.soundEnabled) soundOnUp.setVolume(0);
@@ -63,14 +65,13 @@ public class BackButton extends FlxButton
 			}
 			boolean offAll = true;
 			int camerasLength = cameras.size;
-			// the pointer index is shared across all cameras
 			int m = 0;
-			// Pointer indices 0 through activePointers inclusive are tested.
+			// Pointer indices 0 through activePointers inclusive are tested in each camera.
 			int mouseX = FlxG.mouse.activePointers + 1;
 			for(int i = 0; i < camerasLength; i++)
 			{
 				FlxCamera camera = cameras.get(i);
-				for(; m < mouseX; ++m)
+				for(m = 0; m < mouseX; ++m)
 				{
 					FlxG.mouse.getWorldPosition(m, camera, _point);
 					if(overlapsPoint(_point,true,camera))
@@ -173,7 +174,7 @@ public class BackButton extends FlxButton
 	}
 
 	/**
-	 * Restores the callback saved by disable().
+	 * Restores the callback saved by disable(), or before any disable() the constructor's OnClick.
 	 */
 	public void enable()
 	{

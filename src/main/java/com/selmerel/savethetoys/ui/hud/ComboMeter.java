@@ -54,9 +54,9 @@ public class ComboMeter extends FlxTileblock
 			if(scale.y + increase <= 0) // can't go below zero
 			{
 				scale.y = 0;
-                // Draining to zero clears isMax, so the meter can fill again.
+                // Draining to zero clears isMax, so the meter takes points and fills again.
                 isMax = false;
-                isProgress = false;
+                isProgress = true;
 			}
 			else
 			{

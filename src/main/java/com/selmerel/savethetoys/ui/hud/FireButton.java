@@ -1,5 +1,7 @@
 package com.selmerel.savethetoys.ui.hud;
 
+import com.selmerel.savethetoys.assets.Assets;
+
 import org.flixel.FlxButton;
 
 public class FireButton extends FlxButton
@@ -7,7 +9,7 @@ public class FireButton extends FlxButton
 	public FireButton(float X, float Y)
 	{
 		super(X,Y);
-		loadGraphic("hud_shootbutton", false, false, 80,80);
+		loadGraphic(Assets.get("hud_shootbutton"), false, false, 80,80);
 		ignoreDrawDebug = true;
 		setAlpha(0.25f);
 		scrollFactor.x = scrollFactor.y = 0.0f;

@@ -93,6 +93,8 @@ public class MenuButton extends FlxButton {
             boolean offAllCameras = true;
             while (i < ic) {
                 FlxCamera camera = cameras.get(i++);
+                // Each camera tests every pointer.
+                j = 0;
                 while (j < jc) {
                     FlxG.mouse.getWorldPosition(j, camera, _point);
                     if (overlapsPoint(_point, true, camera)) {

@@ -40,6 +40,8 @@ public class ShootArea extends FlxSprite {
 		boolean offAllCameras = true;
 		while (i < ic) {
 			FlxCamera camera = cameras.get(i++);
+			// Each camera tests every pointer.
+			j = 0;
 			while (j < jc) {
 				// The position is taken without the camera argument, but the overlap test still
 				// uses the loop's camera.
@@ -52,7 +54,7 @@ public class ShootArea extends FlxSprite {
 					// Fires on every update while a pointer is held, not only on the first press.
 					if (onDown != null)
 						onDown.callback();
-					// the next camera continues with the same pointer
+					// the next camera tests its pointers from the first
 					break;
 				}
 				j++;
