@@ -73,15 +73,16 @@ public class FlxTimerSequence extends FlxBasic {
    */
   public void start() {
     if (this._timers.size != 0) {
-      if (!this._start && !this._finished) {
+      if (!this._start) {
         this._start = true;
-      } else if (!this._start) {
-        this._start = true;
-        this._finished = false;
-        this._left = this._timers.size;
-        // Only a placeholder whose timers are still finished. The first update starts group 0 from
-        // here.
-        this._currentTimers = this._timers.get(0);
+        // A paused sequence is not finished and keeps its place.
+        if (this._finished) {
+          this._finished = false;
+          this._left = this._timers.size;
+          // Only a placeholder whose timers are still finished. The first update starts group 0
+          // from here.
+          this._currentTimers = this._timers.get(0);
+        }
       }
     }
   }
