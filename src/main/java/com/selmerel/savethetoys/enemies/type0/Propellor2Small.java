@@ -4,6 +4,7 @@ import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.enemies.EnemyAbstract;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flxbox2d.dynamics.joints.B2FlxRevoluteJoint;
 
 /**
@@ -42,9 +43,9 @@ public class Propellor2Small extends EnemyAbstract
     @Override
     public void update()
     {
-        // facing values 4096 and 256 select the two horizontal exits
-        if ((!onScreen() && getFacing() == 4096 && x > FlxG.width) || 
-            (getFacing() == 256 && x < 0))
+        // facing RIGHT and LEFT select the two horizontal exits
+        if ((!onScreen() && getFacing() == FlxObject.RIGHT && x > FlxG.width) || 
+            (getFacing() == FlxObject.LEFT && x < 0))
         {
             kill();
         }

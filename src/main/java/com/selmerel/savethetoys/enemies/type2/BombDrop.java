@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.enemies.type2;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.effects.EnemyExplosion;
 
+import org.flixel.FlxObject;
 import org.flxbox2d.common.math.B2FlxMath;
 
 public class BombDrop extends EnemyType2
@@ -64,7 +65,7 @@ public class BombDrop extends EnemyType2
 		super.reset(X, Y);
 		
 		//spin in the direction the bomb is facing
-		if(getFacing() == 4096)
+		if(getFacing() == FlxObject.RIGHT)
 			body.applyAngularImpulse(B2FlxMath.randomRange( 0f, 0.1f), true );
 		else
 			body.applyAngularImpulse(B2FlxMath.randomRange( -0.1f, 0f), true );
