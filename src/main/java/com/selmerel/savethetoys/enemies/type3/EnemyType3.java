@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.enemies.type3;
 import com.selmerel.savethetoys.enemies.EnemyAbstract;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flxbox2d.common.B2FlxV2;
 
 public class EnemyType3 extends EnemyAbstract {
@@ -57,7 +58,7 @@ public class EnemyType3 extends EnemyAbstract {
 		super.reset(X, Y);
 
 		if ((int)(FlxG.random() * 2) == 0) {
-			setFacing(256);
+			setFacing(FlxObject.LEFT);
 			// Mirror the spawn x, e.g. -50 becomes FlxG.width + 50, and move the body to match.
 			x = FlxG.width + -x;
 			body.setTransform(x / 32.0F, y / 32.0F, 0);
@@ -66,7 +67,7 @@ public class EnemyType3 extends EnemyAbstract {
 			speed = -Math.abs(speed);
 
 		} else {
-			setFacing(4096);
+			setFacing(FlxObject.RIGHT);
 			speed = Math.abs(speed);
 		}
 

@@ -10,6 +10,7 @@ import com.selmerel.savethetoys.managers.LayerManager;
 import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxObject;
 import org.flxbox2d.common.math.B2FlxMath;
 
 public class Sailboat extends EnemyType3 {
@@ -104,10 +105,10 @@ public class Sailboat extends EnemyType3 {
 		super.reset(X, Y);
 
 		// Rolled after super.reset, whose facing sets the sign, e.g. 90 becomes -90 for facing
-		// 256.
+		// LEFT.
 		speed = B2FlxMath.randomRange(80, 100);
 
-		if (getFacing() == 256) {
+		if (getFacing() == FlxObject.LEFT) {
 			speed = 0 - speed;
 		}
 

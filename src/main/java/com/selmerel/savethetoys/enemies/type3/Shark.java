@@ -3,6 +3,8 @@ package com.selmerel.savethetoys.enemies.type3;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.bullets.TorpedoSmall;
 
+import org.flixel.FlxObject;
+
 public class Shark extends SharkAbstract {
 
 	public Shark(final float X, final float Y) {
@@ -15,7 +17,7 @@ public class Shark extends SharkAbstract {
 
 		loadGraphic(Assets.get("enemy_shark"), false, true, 95, 65);
 
-		// Flipped to -5 in reset when facing 256.
+		// Flipped to -5 in reset when facing LEFT.
 		offset.x = 5;
 		offset.y = 3;
 
@@ -43,11 +45,11 @@ public class Shark extends SharkAbstract {
 			final TorpedoSmall b = (TorpedoSmall)bullets.getFirstAvailable();
 			if (b != null) {
 				// The torpedo leaves from the side the shark faces.
-				if (getFacing() == 256) {
-					b.setFacing(256);
+				if (getFacing() == FlxObject.LEFT) {
+					b.setFacing(FlxObject.LEFT);
 					b.move(x + 16, y + 16, 90.0F);
 				} else {
-					b.setFacing(4096);
+					b.setFacing(FlxObject.RIGHT);
 					b.move(x + (width - 16), y + 16, 90.0F);
 				}
 			}
@@ -58,7 +60,7 @@ public class Shark extends SharkAbstract {
 	public void reset (final float X, final float Y) {
 		super.reset(X, Y);
 
-		if (getFacing() == 256) {
+		if (getFacing() == FlxObject.LEFT) {
 			offset.x = -5;
 		} else {
 			offset.x = 5;

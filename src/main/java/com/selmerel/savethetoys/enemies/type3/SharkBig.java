@@ -5,6 +5,7 @@ import com.selmerel.savethetoys.bullets.Torpedo;
 import com.selmerel.savethetoys.bullets.TorpedoBig;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flxbox2d.common.math.B2FlxMath;
 
 public class SharkBig extends SharkAbstract {
@@ -62,23 +63,23 @@ public class SharkBig extends SharkAbstract {
 		if (_attackSide) {
 			final Torpedo b = (Torpedo)bullets.getFirstAvailable(Torpedo.class);
 			if (b != null) {
-				if (getFacing() == 256) {
-					b.setFacing(256);
+				if (getFacing() == FlxObject.LEFT) {
+					b.setFacing(FlxObject.LEFT);
 					// The launch angle is rolled between 60 and 85 for each torpedo.
 					b.move(x + 45, y + 25, B2FlxMath.randomRange(60, 85));
 				} else {
-					b.setFacing(4096);
+					b.setFacing(FlxObject.RIGHT);
 					b.move(x + (width - 45), y + 25, B2FlxMath.randomRange(60, 85));
 				}
 			}
 		} else if (attack) {
 			final TorpedoBig b = (TorpedoBig)bullets.getFirstAvailable(TorpedoBig.class);
 			if (b != null) {
-				if (getFacing() == 256) {
-					b.setFacing(256);
+				if (getFacing() == FlxObject.LEFT) {
+					b.setFacing(FlxObject.LEFT);
 					b.move(x + 32, y + 32, 90.0F);
 				} else {
-					b.setFacing(4096);
+					b.setFacing(FlxObject.RIGHT);
 					b.move(x + (width - 32), y + 32, 90.0F);
 				}
 			}
@@ -89,7 +90,7 @@ public class SharkBig extends SharkAbstract {
 	public void reset (final float X, final float Y) {
 		super.reset(X, Y);
 
-		if (getFacing() == 256) {
+		if (getFacing() == FlxObject.LEFT) {
 			offset.x = -7;
 		} else {
 			offset.x = 7;

@@ -4,6 +4,8 @@ import com.selmerel.savethetoys.enemies.EnemyCombinedAbstract;
 import com.selmerel.savethetoys.enemies.IEnemy;
 import com.selmerel.savethetoys.enemies.type0.Propellor2Small;
 
+import org.flixel.FlxObject;
+
 public class Submarine extends EnemyCombinedAbstract {
 	private Propellor2Small _propellor;
 	private SubmarinePart _submarine;
@@ -46,7 +48,7 @@ public class Submarine extends EnemyCombinedAbstract {
 		// Hull first, because the propeller's spot depends on the hull's position and facing.
 		_submarine.reset(X, Y);
 
-		if (_submarine.getFacing() == 256) {
+		if (_submarine.getFacing() == FlxObject.LEFT) {
 			// The propeller sits at the hull's trailing end, 30 px in and 4 px down.
 			_propellor.reset(_submarine.x + _submarine.width - 30, _submarine.y + 4);
 		} else {

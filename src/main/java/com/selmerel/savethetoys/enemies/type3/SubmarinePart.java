@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.enemies.type3;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.bullets.TorpedoTiny;
 
+import org.flixel.FlxObject;
 import org.flxbox2d.common.math.B2FlxMath;
 
 public class SubmarinePart extends EnemyType3 {
@@ -41,11 +42,11 @@ public class SubmarinePart extends EnemyType3 {
 	public void shoot () {
 		final TorpedoTiny b = (TorpedoTiny)bullets.getFirstAvailable();
 		if (b != null) {
-			if (getFacing() == 256) {
-				b.setFacing(256);
+			if (getFacing() == FlxObject.LEFT) {
+				b.setFacing(FlxObject.LEFT);
 				b.move(x + 16, y + 16, 90.0F);
 			} else {
-				b.setFacing(4096);
+				b.setFacing(FlxObject.RIGHT);
 				b.move(x + (width - 16), y + 16, 90.0F);
 			}
 		}
@@ -54,14 +55,14 @@ public class SubmarinePart extends EnemyType3 {
 	@Override
 	public void reset (final float X, final float Y) {
 		// Set before super.reset, which builds startSpeed from speed and negates it for facing
-		// 256.
+		// LEFT.
 		speed = B2FlxMath.randomRange(70, 90);
 
 		super.reset(X, Y);
 
 		shootCounter = B2FlxMath.randomRange(1.8F, 2.2F);
 
-		if (getFacing() == 256) {
+		if (getFacing() == FlxObject.LEFT) {
 			offset.x = -1;
 		} else {
 			offset.x = 1;

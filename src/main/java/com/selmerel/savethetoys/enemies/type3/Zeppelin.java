@@ -8,6 +8,7 @@ import com.selmerel.savethetoys.managers.LayerManager;
 
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxObject;
 import org.flxbox2d.common.math.B2FlxMath;
 
 public class Zeppelin extends EnemyType3 {
@@ -72,14 +73,14 @@ public class Zeppelin extends EnemyType3 {
 		}
 
 		if (!_moveZigzag && !isRetreat) {
-			// Starts zigzagging once past x 112 moving right (facing 4096) or below x 358 - width
+			// Starts zigzagging once past x 112 moving right (facing RIGHT) or below x 358 - width
 			// moving left.
-			if (getFacing() == 4096 && x > 112 || getFacing() == 256 && x < 358 - width) {
+			if (getFacing() == FlxObject.RIGHT && x > 112 || getFacing() == FlxObject.LEFT && x < 358 - width) {
 				_moveZigzag = true;
 
 				shootCounter = B2FlxMath.randomRange(0.1F, 0.3F);
 
-				if (getFacing() == 256) {
+				if (getFacing() == FlxObject.LEFT) {
 					// reset made speed negative for this facing. The turns below need it positive.
 					speed = 0 - speed;
 				}
@@ -91,11 +92,11 @@ public class Zeppelin extends EnemyType3 {
 			if (x < 90) {
 				startSpeed.set(speed / 2, 0);
 				body.setLinearVelocity(startSpeed);
-				setFacing(4096);
+				setFacing(FlxObject.RIGHT);
 			} else if (x > 370 - width) {
 				startSpeed.set((0 - speed) / 2, 0);
 				body.setLinearVelocity(startSpeed);
-				setFacing(256);
+				setFacing(FlxObject.LEFT);
 			}
 		}
 	}
@@ -186,11 +187,11 @@ public class Zeppelin extends EnemyType3 {
 	public void setFacing (int Direction) {
 		super . setFacing(Direction);
 
-		if (Direction == 256) {
+		if (Direction == FlxObject.LEFT) {
 			offset.x = -6;
 		}
 
-		if (Direction == 4096) {
+		if (Direction == FlxObject.RIGHT) {
 			offset.x = 0;
 		}
 	}
