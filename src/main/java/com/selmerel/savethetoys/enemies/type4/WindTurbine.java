@@ -5,6 +5,8 @@ import com.selmerel.savethetoys.effects.WindEffect;
 import com.selmerel.savethetoys.enemies.EnemyCombinedAbstract;
 import com.selmerel.savethetoys.persistence.Save;
 
+import org.flixel.FlxObject;
+
 /**
  * A turbine with a wind effect placed 120 px to one side and jointed to it.
  */
@@ -58,15 +60,15 @@ public class WindTurbine extends EnemyCombinedAbstract
         _turbine.reset(newPosX, newPosY);
         
         // Wind
-        if (_turbine.getFacing() == 256)
+        if (_turbine.getFacing() == FlxObject.LEFT)
         {
             _wind.reset(_turbine.x - 120, _turbine.y);
-            _wind.setFacing(256);
+            _wind.setFacing(FlxObject.LEFT);
         }
         else
         {
             _wind.reset(_turbine.x + 120, _turbine.y);
-            _wind.setFacing(4096);
+            _wind.setFacing(FlxObject.RIGHT);
         }
         
         // Only the first attach makes a joint. Later resets reuse it.

@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.enemies.type4;
 import com.selmerel.savethetoys.assets.Assets;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flxbox2d.collision.shapes.B2FlxShape;
 import org.flxbox2d.common.math.B2FlxMath;
 import org.flxbox2d.dynamics.joints.B2FlxRevoluteJoint;
@@ -84,7 +85,7 @@ public class WindTurbinePart extends EnemyType4
         // Body position is in physics units of 32 pixels
         if (_left)
         {
-            setFacing(256);
+            setFacing(FlxObject.LEFT);
             // x is overwritten after the base reset, so the body is moved to match and its angle
             // reset to 0. For example, x = 100 gives 3.125 units.
             x = FlxG.width - 100;
@@ -92,7 +93,7 @@ public class WindTurbinePart extends EnemyType4
         }
         else
         {
-            setFacing(4096);
+            setFacing(FlxObject.RIGHT);
             x = 100;
             body.setTransform(x / 32.0F, y / 32.0F, 0);
         }
