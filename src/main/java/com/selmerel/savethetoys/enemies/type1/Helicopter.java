@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.enemies.type1;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.bullets.SmallBullet;
 
@@ -60,7 +61,7 @@ public class Helicopter extends EnemyType1
         if (bullet != null)
         {
             // fire straight down (PI / 2)
-            bullet.move(x + 16f, y + 16f, 1.5707964f);
+            bullet.move(x + 16f, y + 16f, MathUtils.HALF_PI);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.enemies.type3;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.bullets.SmallBullet;
 
@@ -55,7 +56,7 @@ public class Jet extends EnemyType3 {
 		final SmallBullet b = (SmallBullet)bullets.getFirstAvailable();
 		if (b != null) {
 			// Angle is π/2 radians, from 16 px inside the sprite.
-			b.move(x + 16, y + 16, 1.5707964F);
+			b.move(x + 16, y + 16, MathUtils.HALF_PI);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.enemies.type6;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.bullets.LaserSmallBullet;
@@ -75,7 +76,7 @@ public class Ufo extends UfoAbstract
 		{
 			LaserSmallBullet bullet = (LaserSmallBullet) bullets.getFirstAvailable();
 			if (bullet != null)
-				bullet.move(x + center.x, y + 16, 1.5707964f);
+				bullet.move(x + center.x, y + 16, MathUtils.HALF_PI);
 		}
 		else
 		{
@@ -92,7 +93,7 @@ public class Ufo extends UfoAbstract
 							bullet.move(x + center.x, y + 16, 1.4507964f);
 							break;
 						case 1:
-							bullet.move(x + center.x, y + 16, 1.5707964f);
+							bullet.move(x + center.x, y + 16, MathUtils.HALF_PI);
 							break;
 						case 2:
 							bullet.move(x + center.x, y + 16, 1.6907964f);
