@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.enemies.type3;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.bullets.SmallBullet;
 import com.selmerel.savethetoys.enemies.EnemyAbstract;
@@ -142,7 +143,7 @@ public class Zeppelin extends EnemyType3 {
 			final SmallBullet b = (SmallBullet)bullets.getFirstAvailable();
 			if (b != null) {
 				// Angle is rolled from 65 to 125 degrees, then converted to radians.
-				b.move(x + center.x, y + height - 1, B2FlxMath.randomRange(65, 125) * 0.017453292F);
+				b.move(x + center.x, y + height - 1, B2FlxMath.randomRange(65, 125) * MathUtils.degreesToRadians);
 			}
 		} else {
 			final EnemyAbstract g = (EnemyAbstract)_grenades.getFirstAvailable();

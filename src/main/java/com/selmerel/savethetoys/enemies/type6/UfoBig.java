@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.enemies.type6;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.bullets.LaserBigBullet;
@@ -59,7 +60,7 @@ public class UfoBig extends UfoAbstract
 		{
 			LaserBigBullet bullet = (LaserBigBullet) bullets.getFirstAvailable();
 			if (bullet != null)
-				bullet.move(startX + 22.2f * i, startY, (float)(angle - (i * 2.5f)) * 0.017453292f);
+				bullet.move(startX + 22.2f * i, startY, (float)(angle - (i * 2.5f)) * MathUtils.degreesToRadians);
 		}
 	}
 	
