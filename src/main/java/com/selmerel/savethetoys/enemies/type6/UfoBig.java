@@ -60,7 +60,7 @@ public class UfoBig extends UfoAbstract
 		{
 			LaserBigBullet bullet = (LaserBigBullet) bullets.getFirstAvailable();
 			if (bullet != null)
-				bullet.move(startX + 22.2f * i, startY, (float)(angle - (i * 2.5f)) * MathUtils.degreesToRadians);
+				bullet.move(startX + 22.2f * i, startY, (angle - (i * 2.5f)) * MathUtils.degreesToRadians);
 		}
 	}
 	
