@@ -106,8 +106,8 @@ public class Satellite extends EnemyCombinedAbstract
         _satellite.reset(newPosX, newPosY);
         // The left panel overlaps the body by 11 px. The right panel starts 5 px inside the body's
         // right edge, at x + 39 for a 44 px body. Both sit 21 px higher.
-        _panel1.reset(_satellite.x - ((SolarPanel) _panel1).width + 11, _satellite.y - 21);
-        _panel2.reset(_satellite.x + ((SatellitePart) _satellite).width - 5, _satellite.y - 21);
+        _panel1.reset(_satellite.x - _panel1.width + 11, _satellite.y - 21);
+        _panel2.reset(_satellite.x + _satellite.width - 5, _satellite.y - 21);
         _gravity.reset(_satellite.x, _satellite.y + 150);
         
         // Each attach makes a new joint anchored at the body's world centre. Attaching happens
