@@ -61,12 +61,12 @@ public class Propellor extends EnemyType1
     /* Hurt */
 
     @Override
-    public void hurt(float damage, Vector2 bulletVelocity)
+    public void hurt(float damage, Vector2 point)
     {
         // Carrier sets immortal so its propellor ignores hits.
         if (!immortal)
         {
-            super.hurt(damage, bulletVelocity);
+            super.hurt(damage, point);
         }
     }
     
