@@ -41,10 +41,10 @@ public class Balloon extends EnemyType4
         
         // Radius 42 matches half the 84 px frame width. The circle is raised 10 px within the
         // frame.
-        B2FlxCircle playerShape = new B2FlxCircle(0, 0, 42);
-        playerShape.setFixtureDef(fixtureDef);
-        playerShape.setShapePosition(0, -10);
-        createFixture(playerShape.fixtureDef, true);
+        B2FlxCircle circle = new B2FlxCircle(0, 0, 42);
+        circle.setFixtureDef(fixtureDef);
+        circle.setShapePosition(0, -10);
+        createFixture(circle.fixtureDef, true);
         
         // Starts dead and is brought back through reset.
         kill();
