@@ -44,13 +44,13 @@ public class Zeppelin extends EnemyType3 {
 		// 20 bullets, the size of the largest burst.
 		addBullets(20, SmallBullet.class, false);
 
-		_grenades = new FlxGroup();
+		_mines = new FlxGroup();
 		// Six mines, while a mine burst drops two.
 		for (int i = 0; i < 6; i++) {
-			_grenades.add(new MiniMine(0, 0));
+			_mines.add(new MiniMine(0, 0));
 		}
 
-		LayerManager.lyrEnemies.add(_grenades);
+		LayerManager.lyrEnemies.add(_mines);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class Zeppelin extends EnemyType3 {
 		}
 	}
 
-	private FlxGroup _grenades;
+	private FlxGroup _mines;
 	private boolean _moveZigzag;
 
 	@Override
@@ -146,9 +146,9 @@ public class Zeppelin extends EnemyType3 {
 				b.move(x + center.x, y + height - 1, B2FlxMath.randomRange(65, 125) * MathUtils.degreesToRadians);
 			}
 		} else {
-			final EnemyAbstract g = (EnemyAbstract)_grenades.getFirstAvailable();
-			if (g != null) {
-				g.reset(x + center.x, y + center.y);
+			final EnemyAbstract mine = (EnemyAbstract)_mines.getFirstAvailable();
+			if (mine != null) {
+				mine.reset(x + center.x, y + center.y);
 			}
 		}
 	}
@@ -181,7 +181,7 @@ public class Zeppelin extends EnemyType3 {
 	public void destroy () {
 		super.destroy();
 
-		_grenades = null;
+		_mines = null;
 	}
 
 	@Override
