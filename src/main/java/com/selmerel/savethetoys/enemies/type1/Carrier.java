@@ -100,10 +100,10 @@ public class Carrier extends EnemyCombinedAbstract
     /* Items */
     
     @Override
-    public IEnemy addItems(int type, int n, int chance)
+    public IEnemy addItems(int itemCode, int amount, int chance)
     {
         // The attachment is what drops items when opened.
-        return _attachment.addItems(type, n, chance);
+        return _attachment.addItems(itemCode, amount, chance);
     }
     
     /* Destroy */

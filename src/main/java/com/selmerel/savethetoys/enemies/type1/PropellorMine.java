@@ -96,9 +96,9 @@ public class PropellorMine extends EnemyCombinedAbstract
     /* Items */
     
     @Override
-    public IEnemy addItems(int type, int n, int chance)
+    public IEnemy addItems(int itemCode, int amount, int chance)
     {
         // The mine holds the items.
-        return _mine.addItems(type, n, chance);
+        return _mine.addItems(itemCode, amount, chance);
     }
 }
