@@ -30,8 +30,7 @@ public class Parachute extends EnemyType2
 	
 	public void attach(B2FlxShape shape)
 	{
-		B2FlxRevoluteJoint joint = new B2FlxRevoluteJoint(this, shape);
 		// The revolute joint pins the shape at the parachute's center so it can swing.
-		joint.setAnchorA(body.getWorldCenter()).create();
+		new B2FlxRevoluteJoint(this, shape).setAnchorA(body.getWorldCenter()).create();
 	}
 }
