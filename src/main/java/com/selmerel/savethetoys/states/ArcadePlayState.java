@@ -95,7 +95,7 @@ public class ArcadePlayState extends GameStateAbstract {
 
 	@Override
 	public void create() {
-		GameManager.gameType = 1;
+		GameManager.gameType = GameManager.ARCADE;
 		
 		if (_newGame) {
 			currentStage = 1;
@@ -209,7 +209,7 @@ public class ArcadePlayState extends GameStateAbstract {
 	
 	@Override
 	public void setGameType() {
-		GameManager.gameType = 1;
+		GameManager.gameType = GameManager.ARCADE;
 	}
 
 	@Override

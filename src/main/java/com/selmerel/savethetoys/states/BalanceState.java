@@ -43,7 +43,7 @@ public class BalanceState extends GameStateAbstract {
 	
 	@Override
 	public void create() {
-		GameManager.gameType = 5;
+		GameManager.gameType = GameManager.BALANCE;
 		super.create();
 		
 		// Add mouse joint
@@ -100,7 +100,7 @@ public class BalanceState extends GameStateAbstract {
 	
 	@Override
 	public void setGameType() {
-		GameManager.gameType = 5;	
+		GameManager.gameType = GameManager.BALANCE;	
 	}
 
 	@Override

@@ -558,7 +558,7 @@ public class ClassicPlayState extends GameStateAbstract {
 	
 	@Override
 	public void setGameType(){
-		GameManager.gameType = 0;
+		GameManager.gameType = GameManager.CLASSIC;
 	}
 	
 	@Override

@@ -264,7 +264,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 		
 		// In other game types nothing is ever added to the sensors, so auto aim always finds no
 		// target and the lock-on stays hidden.
-		if (GameManager.gameType == 1 || GameManager.gameType == 3)
+		if (GameManager.gameType == GameManager.ARCADE || GameManager.gameType == GameManager.INVASION)
 		{
 			B2FlxB.contact.onBeginContact(1024, 64, onEnemySensorBegin);
 			B2FlxB.contact.onEndContact(1024, 64, onEnemySensorEnd);

@@ -28,7 +28,7 @@ public class InvasionPlayState extends GameStateAbstract
 	@Override
 	public void create()
 	{
-		GameManager.gameType = 3;
+		GameManager.gameType = GameManager.INVASION;
 		super.create();
 		
 		GameManager.timeEnabled = false;
@@ -81,7 +81,7 @@ public class InvasionPlayState extends GameStateAbstract
 	@Override
 	public void setGameType()
 	{
-		GameManager.gameType = 3;
+		GameManager.gameType = GameManager.INVASION;
 	}
 
 	@Override

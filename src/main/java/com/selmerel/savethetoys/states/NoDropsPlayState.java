@@ -40,7 +40,7 @@ public class NoDropsPlayState extends ClassicPlayState
 	@Override
 	public void create()
 	{
-		GameManager.gameType = 2;
+		GameManager.gameType = GameManager.NODROP;
 		
 		super.create();
 		
@@ -134,7 +134,7 @@ public class NoDropsPlayState extends ClassicPlayState
 	public void setGameType() 
 	{
 		super.setAssetFile();
-		GameManager.gameType = 2;
+		GameManager.gameType = GameManager.NODROP;
 	}
 	
 	@Override

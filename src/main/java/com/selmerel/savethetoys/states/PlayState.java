@@ -71,7 +71,7 @@ public class PlayState extends GameStateAbstract{
 	@Override
 	public void setGameType() 
 	{
-		GameManager.gameType = 1;
+		GameManager.gameType = GameManager.ARCADE;
 	}
 	
 	@Override

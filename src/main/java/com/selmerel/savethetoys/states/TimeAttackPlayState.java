@@ -96,7 +96,7 @@ public class TimeAttackPlayState extends ClassicPlayState {
 	 */
 	@Override
 	public void setGameType() {
-		GameManager.gameType = 4;
+		GameManager.gameType = GameManager.TIMEATTACK;
 		
 	}
 	@Override
