@@ -12,6 +12,7 @@ import com.selmerel.savethetoys.managers.LayerManager;
 import com.selmerel.savethetoys.persistence.Save;
 import com.selmerel.savethetoys.plugins.FlxTimerPlus;
 import com.selmerel.savethetoys.plugins.IFlxTimerPlus;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.ui.dynamic.ClassicResult;
 import com.selmerel.savethetoys.ui.hud.HUD;
@@ -616,7 +617,7 @@ public class ClassicPlayState extends GameStateAbstract {
 				if (!SwarmData.UNLOCKED_COMBO_MASTER.isUnlocked) {
 					// The achievement needs five separate maxed combos in one game.
 					if (_comboCounter >= 5) {
-						SwarmData.unlockAchievement(13375, SwarmData.UNLOCKED_COMBO_MASTER);
+						SwarmData.unlockAchievement(SwarmConsts.Achievement.COMBO_MASTER_ID, SwarmData.UNLOCKED_COMBO_MASTER);
 					}
 				}
 			}
@@ -631,7 +632,7 @@ public class ClassicPlayState extends GameStateAbstract {
 		
 		// The score goes to the leaderboard only on mobile.
 		if (FlxG.mobile) {
-			SwarmLeaderboard.submitScore(8717, GameManager.points);
+			SwarmLeaderboard.submitScore(SwarmConsts.Leaderboard.CLASSIC_ID, GameManager.points);
 		}
 		
 		unlockAchievements();
@@ -658,7 +659,7 @@ public class ClassicPlayState extends GameStateAbstract {
 			if (!SwarmData.UNLOCKED_IM_RICH.isUnlocked) {
 				// This threshold equals LEVEL_11_REQ, so reaching the last level also meets it.
 				if (GameManager.points >= 500000) {
-					SwarmData.unlockAchievement(13361, SwarmData.UNLOCKED_IM_RICH);
+					SwarmData.unlockAchievement(SwarmConsts.Achievement.IM_RICH_ID, SwarmData.UNLOCKED_IM_RICH);
 				}
 			}
 		}

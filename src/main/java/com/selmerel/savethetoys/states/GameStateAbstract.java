@@ -36,6 +36,7 @@ import com.selmerel.savethetoys.plugins.FlxTimerPlus;
 import com.selmerel.savethetoys.plugins.FlxTimerPlusManager;
 import com.selmerel.savethetoys.plugins.FlxTimerSequence;
 import com.selmerel.savethetoys.plugins.IFlxTimerPlus;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.tray.Tray;
 import com.selmerel.savethetoys.ui.dynamic.LockOn;
@@ -1013,7 +1014,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 							SwarmData.KILLS_ENEMIES.progress++;
 							if (SwarmData.KILLS_ENEMIES.progress >= 10000)
 							{
-								SwarmData.unlockAchievement(13379, SwarmData.UNLOCKED_MAY_I_HAVE_SOME_MORE);
+								SwarmData.unlockAchievement(SwarmConsts.Achievement.MAY_I_HAVE_SOME_MORE_ID, SwarmData.UNLOCKED_MAY_I_HAVE_SOME_MORE);
 							}
 						}
 					}
@@ -1043,7 +1044,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 							SwarmData.KILLS_BULLETS.progress++;
 							if (SwarmData.KILLS_BULLETS.progress >= 50000)
 							{
-								SwarmData.unlockAchievement(13381, SwarmData.UNLOCKED_BULLET_FOR_BREAKFAST);
+								SwarmData.unlockAchievement(SwarmConsts.Achievement.BULLETS_FOR_BREAKFAST_ID, SwarmData.UNLOCKED_BULLET_FOR_BREAKFAST);
 							}
 						}
 					}
@@ -1343,7 +1344,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 								SwarmData.AMOUNT_OF_BOMBS.progress++;
 								if (SwarmData.AMOUNT_OF_BOMBS.progress >= 1000)
 								{
-									SwarmData.unlockAchievement(13377, SwarmData.UNLOCKED_BOMBA);
+									SwarmData.unlockAchievement(SwarmConsts.Achievement.BOMBA_ID, SwarmData.UNLOCKED_BOMBA);
 								}
 							}
 							
@@ -1352,7 +1353,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 								SwarmData.AMOUNT_OF_DIAMONDS.progress++;
 								if (SwarmData.AMOUNT_OF_DIAMONDS.progress >= 1000)
 								{
-									SwarmData.unlockAchievement(13359, SwarmData.UNLOCKED_QUEEN_OF_DIAMONDS);
+									SwarmData.unlockAchievement(SwarmConsts.Achievement.QUEEN_OF_DIAMONDS_ID, SwarmData.UNLOCKED_QUEEN_OF_DIAMONDS);
 								}
 							}
 							
@@ -1361,7 +1362,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 								SwarmData.AMOUNT_OF_GEMS.progress++;
 								if (SwarmData.AMOUNT_OF_GEMS.progress >= 1000)
 								{
-									SwarmData.unlockAchievement(13067, SwarmData.UNLOCKED_GEM_KING);
+									SwarmData.unlockAchievement(SwarmConsts.Achievement.GEM_KING_ID, SwarmData.UNLOCKED_GEM_KING);
 								}
 							}
 						}

@@ -11,6 +11,7 @@ import com.selmerel.savethetoys.managers.LayerManager;
 import com.selmerel.savethetoys.persistence.Save;
 import com.selmerel.savethetoys.plugins.FlxTimerPlus;
 import com.selmerel.savethetoys.plugins.IFlxTimerPlus;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.ui.dynamic.InvasionResult;
 import com.selmerel.savethetoys.ui.hud.HUD;
@@ -146,7 +147,7 @@ public class InvasionPlayState extends GameStateAbstract
 		
 		if (FlxG.mobile)
 		{
-			SwarmLeaderboard.submitScore(8725, GameManager.points);
+			SwarmLeaderboard.submitScore(SwarmConsts.Leaderboard.INVASION_ID, GameManager.points);
 		}
 		
 		unlockAchievements();	
@@ -176,14 +177,14 @@ public class InvasionPlayState extends GameStateAbstract
 			if (!SwarmData.UNLOCKED_I_COULD_DO_THIS_ALL_DAY.isUnlocked)
 			{
 				if (GameManager.points >= 140000)
-					SwarmData.unlockAchievement(13369, SwarmData.UNLOCKED_I_COULD_DO_THIS_ALL_DAY);
+					SwarmData.unlockAchievement(SwarmConsts.Achievement.I_COULD_DO_THIS_ALL_DAY_ID, SwarmData.UNLOCKED_I_COULD_DO_THIS_ALL_DAY);
 			}
 
 			if (!SwarmData.UNLOCKED_NO_ALIENS_CAN_STOP_ME.isUnlocked)
 			{
 				// Earned only while health is above zero when the result is calculated.
 				if (GameManager.health > 0)
-					SwarmData.unlockAchievement(13373, SwarmData.UNLOCKED_NO_ALIENS_CAN_STOP_ME);				
+					SwarmData.unlockAchievement(SwarmConsts.Achievement.NO_ALIENS_CAN_STOP_ME_ID, SwarmData.UNLOCKED_NO_ALIENS_CAN_STOP_ME);				
 			}
 		}
 	}

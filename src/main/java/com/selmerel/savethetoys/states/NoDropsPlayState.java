@@ -9,6 +9,7 @@ import com.selmerel.savethetoys.items.ItemAbstract;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
 import com.selmerel.savethetoys.persistence.Save;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.ui.dynamic.NoDropResult;
 import com.selmerel.savethetoys.ui.hud.HUD;
@@ -174,7 +175,7 @@ public class NoDropsPlayState extends ClassicPlayState
 		
 		//submit Score to Swarm
 		if(FlxG.mobile)
-			SwarmLeaderboard.submitScore(8727, GameManager.points);
+			SwarmLeaderboard.submitScore(SwarmConsts.Leaderboard.NO_DROPS_ID, GameManager.points);
 		
 		unlockAchievements();
 		
@@ -196,7 +197,7 @@ public class NoDropsPlayState extends ClassicPlayState
 			// 200000 points equals LEVEL_11_REQ. The isUnlocked check means the unlock is only
 			// sent while it is still locked.
 			if(!SwarmData.UNLOCKED_I_DO_YOGA.isUnlocked && GameManager.points >= 200000)
-				SwarmData.unlockAchievement(13363, SwarmData.UNLOCKED_I_DO_YOGA);
+				SwarmData.unlockAchievement(SwarmConsts.Achievement.I_DO_YOGA_ID, SwarmData.UNLOCKED_I_DO_YOGA);
 		}
 	}
 	

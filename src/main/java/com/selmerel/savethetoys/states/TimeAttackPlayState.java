@@ -8,6 +8,7 @@ import com.selmerel.savethetoys.decor.BackgroundFactory;
 import com.selmerel.savethetoys.managers.GameManager;
 import com.selmerel.savethetoys.managers.LayerManager;
 import com.selmerel.savethetoys.persistence.Save;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.social.SwarmData;
 import com.selmerel.savethetoys.ui.dynamic.TimeAttackResult;
 import com.selmerel.savethetoys.ui.hud.HUD;
@@ -130,7 +131,7 @@ public class TimeAttackPlayState extends ClassicPlayState {
 		
 		if(FlxG.mobile){
 			// The leaderboard only receives scores on mobile builds.
-			SwarmLeaderboard.submitScore(8723, finalScore);
+			SwarmLeaderboard.submitScore(SwarmConsts.Leaderboard.TIME_ATTACK_ID, finalScore);
 		}
 		
 		unlockAchievements();
@@ -152,7 +153,7 @@ public class TimeAttackPlayState extends ClassicPlayState {
 			if(!SwarmData.UNLOCKED_ILL_BE_RICH_IN_NO_TIME.isUnlocked
 					&& GameManager.playTime < 180){
 				SwarmData.unlockAchievement(
-					13365,
+					SwarmConsts.Achievement.ILL_BE_RICH_IN_NO_TIME_ID,
 					SwarmData.UNLOCKED_ILL_BE_RICH_IN_NO_TIME
 				);
 			}
