@@ -616,7 +616,7 @@ public class ClassicPlayState extends GameStateAbstract {
 			if (FlxG.mobile) {
 				if (!SwarmData.UNLOCKED_COMBO_MASTER.isUnlocked) {
 					// The achievement needs five separate maxed combos in one game.
-					if (_comboCounter >= 5) {
+					if (_comboCounter >= SwarmData.COMBO_MASTER) {
 						SwarmData.unlockAchievement(SwarmConsts.Achievement.COMBO_MASTER_ID, SwarmData.UNLOCKED_COMBO_MASTER);
 					}
 				}
@@ -658,7 +658,7 @@ public class ClassicPlayState extends GameStateAbstract {
 			
 			if (!SwarmData.UNLOCKED_IM_RICH.isUnlocked) {
 				// This threshold equals LEVEL_11_REQ, so reaching the last level also meets it.
-				if (GameManager.points >= 500000) {
+				if (GameManager.points >= SwarmData.IM_RICH) {
 					SwarmData.unlockAchievement(SwarmConsts.Achievement.IM_RICH_ID, SwarmData.UNLOCKED_IM_RICH);
 				}
 			}

@@ -1012,7 +1012,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 						if (FlxG.mobile && !SwarmData.UNLOCKED_MAY_I_HAVE_SOME_MORE.isUnlocked)
 						{
 							SwarmData.KILLS_ENEMIES.progress++;
-							if (SwarmData.KILLS_ENEMIES.progress >= 10000)
+							if (SwarmData.KILLS_ENEMIES.progress >= SwarmData.MAY_I_HAVE_SOME_MORE)
 							{
 								SwarmData.unlockAchievement(SwarmConsts.Achievement.MAY_I_HAVE_SOME_MORE_ID, SwarmData.UNLOCKED_MAY_I_HAVE_SOME_MORE);
 							}
@@ -1042,7 +1042,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 						if (FlxG.mobile && !SwarmData.UNLOCKED_BULLET_FOR_BREAKFAST.isUnlocked)
 						{
 							SwarmData.KILLS_BULLETS.progress++;
-							if (SwarmData.KILLS_BULLETS.progress >= 50000)
+							if (SwarmData.KILLS_BULLETS.progress >= SwarmData.BULLET_FOR_BREAKFAST)
 							{
 								SwarmData.unlockAchievement(SwarmConsts.Achievement.BULLETS_FOR_BREAKFAST_ID, SwarmData.UNLOCKED_BULLET_FOR_BREAKFAST);
 							}
@@ -1342,7 +1342,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 							if (item instanceof Bomb && !SwarmData.UNLOCKED_BOMBA.isUnlocked)
 							{
 								SwarmData.AMOUNT_OF_BOMBS.progress++;
-								if (SwarmData.AMOUNT_OF_BOMBS.progress >= 1000)
+								if (SwarmData.AMOUNT_OF_BOMBS.progress >= SwarmData.BOMBA)
 								{
 									SwarmData.unlockAchievement(SwarmConsts.Achievement.BOMBA_ID, SwarmData.UNLOCKED_BOMBA);
 								}
@@ -1351,7 +1351,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 							if (item instanceof DiamondLarge && !SwarmData.UNLOCKED_QUEEN_OF_DIAMONDS.isUnlocked)
 							{
 								SwarmData.AMOUNT_OF_DIAMONDS.progress++;
-								if (SwarmData.AMOUNT_OF_DIAMONDS.progress >= 1000)
+								if (SwarmData.AMOUNT_OF_DIAMONDS.progress >= SwarmData.QUEEN_OF_DIAMONDS)
 								{
 									SwarmData.unlockAchievement(SwarmConsts.Achievement.QUEEN_OF_DIAMONDS_ID, SwarmData.UNLOCKED_QUEEN_OF_DIAMONDS);
 								}
@@ -1360,7 +1360,7 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 							if (item instanceof GemLarge && !SwarmData.UNLOCKED_GEM_KING.isUnlocked)
 							{
 								SwarmData.AMOUNT_OF_GEMS.progress++;
-								if (SwarmData.AMOUNT_OF_GEMS.progress >= 1000)
+								if (SwarmData.AMOUNT_OF_GEMS.progress >= SwarmData.GEM_KING)
 								{
 									SwarmData.unlockAchievement(SwarmConsts.Achievement.GEM_KING_ID, SwarmData.UNLOCKED_GEM_KING);
 								}

@@ -176,7 +176,7 @@ public class InvasionPlayState extends GameStateAbstract
 			// Each achievement is checked first so one already earned is not submitted again.
 			if (!SwarmData.UNLOCKED_I_COULD_DO_THIS_ALL_DAY.isUnlocked)
 			{
-				if (GameManager.points >= 140000)
+				if (GameManager.points >= SwarmData.I_COULD_DO_THIS_ALL_DAY)
 					SwarmData.unlockAchievement(SwarmConsts.Achievement.I_COULD_DO_THIS_ALL_DAY_ID, SwarmData.UNLOCKED_I_COULD_DO_THIS_ALL_DAY);
 			}
 

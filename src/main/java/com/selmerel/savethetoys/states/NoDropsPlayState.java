@@ -196,7 +196,7 @@ public class NoDropsPlayState extends ClassicPlayState
 			super.unlockAchievements();
 			// 200000 points equals LEVEL_11_REQ. The isUnlocked check means the unlock is only
 			// sent while it is still locked.
-			if(!SwarmData.UNLOCKED_I_DO_YOGA.isUnlocked && GameManager.points >= 200000)
+			if(!SwarmData.UNLOCKED_I_DO_YOGA.isUnlocked && GameManager.points >= SwarmData.I_DO_YOGA)
 				SwarmData.unlockAchievement(SwarmConsts.Achievement.I_DO_YOGA_ID, SwarmData.UNLOCKED_I_DO_YOGA);
 		}
 	}

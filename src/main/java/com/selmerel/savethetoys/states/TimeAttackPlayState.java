@@ -151,7 +151,7 @@ public class TimeAttackPlayState extends ClassicPlayState {
 		if(FlxG.mobile){
 			super.unlockAchievements();
 			if(!SwarmData.UNLOCKED_ILL_BE_RICH_IN_NO_TIME.isUnlocked
-					&& GameManager.playTime < 180){
+					&& GameManager.playTime < SwarmData.ILL_BE_RICH_IN_NO_TIME){
 				SwarmData.unlockAchievement(
 					SwarmConsts.Achievement.ILL_BE_RICH_IN_NO_TIME_ID,
 					SwarmData.UNLOCKED_ILL_BE_RICH_IN_NO_TIME
