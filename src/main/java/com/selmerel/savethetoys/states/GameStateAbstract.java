@@ -527,27 +527,27 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 			// Progress is saved only for achievements that are still locked.
 			if (!SwarmData.UNLOCKED_BOMBA.isUnlocked)
 			{
-				SwarmData.saveCloudData("bombProgress", Integer.toString(SwarmData.AMOUNT_OF_BOMBS.progress));
+				SwarmData.saveCloudData(SwarmData.CLOUD_BOMBS, Integer.toString(SwarmData.AMOUNT_OF_BOMBS.progress));
 			}
 			
 			if (!SwarmData.UNLOCKED_BULLET_FOR_BREAKFAST.isUnlocked)
 			{
-				SwarmData.saveCloudData("bulletProgress", Integer.toString(SwarmData.KILLS_BULLETS.progress));
+				SwarmData.saveCloudData(SwarmData.CLOUD_BULLETS, Integer.toString(SwarmData.KILLS_BULLETS.progress));
 			}
 			
 			if (!SwarmData.UNLOCKED_QUEEN_OF_DIAMONDS.isUnlocked)
 			{
-				SwarmData.saveCloudData("diamondProgress", Integer.toString(SwarmData.AMOUNT_OF_DIAMONDS.progress));
+				SwarmData.saveCloudData(SwarmData.CLOUD_DIAMONDS, Integer.toString(SwarmData.AMOUNT_OF_DIAMONDS.progress));
 			}
 			
 			if (!SwarmData.UNLOCKED_GEM_KING.isUnlocked)
 			{
-				SwarmData.saveCloudData("gemProgress", Integer.toString(SwarmData.AMOUNT_OF_GEMS.progress));
+				SwarmData.saveCloudData(SwarmData.CLOUD_GEMS, Integer.toString(SwarmData.AMOUNT_OF_GEMS.progress));
 			}
 			
 			if (!SwarmData.UNLOCKED_MAY_I_HAVE_SOME_MORE.isUnlocked)
 			{
-				SwarmData.saveCloudData("enemiesProgress", Integer.toString(SwarmData.KILLS_ENEMIES.progress));
+				SwarmData.saveCloudData(SwarmData.CLOUD_ENEMIES, Integer.toString(SwarmData.KILLS_ENEMIES.progress));
 			}
 		}
 	}
