@@ -86,23 +86,23 @@ public class HighScoreState extends MenuStateAbstract {
 
         if (Save.open()) {
             // Classic Scores
-            _classicScores = createScores(Save.getScores("classicScores"));
+            _classicScores = createScores(Save.getScores(Save.HIGHSCORE_CLASSIC));
             add(_classicScores);
 
             // Arcade Scores
-            _arcadeScores = createScores(Save.getScores("arcadeScores"));
+            _arcadeScores = createScores(Save.getScores(Save.HIGHSCORE_ARCADE));
             add(_arcadeScores);
 
             // No Drops Scores
-            _nodropScores = createScores(Save.getScores("nodropsScores"));
+            _nodropScores = createScores(Save.getScores(Save.HIGHSCORE_NODROPS));
             add(_nodropScores);
 
             // Invasion Scores
-            _invasionScores = createScores(Save.getScores("invasionScores"));
+            _invasionScores = createScores(Save.getScores(Save.HIGHSCORE_INVASION));
             add(_invasionScores);
 
             // Time Attack Scores
-            _timeattackScores = createTimeAttackScores(Save.getScores("timeattackScores"));
+            _timeattackScores = createTimeAttackScores(Save.getScores(Save.HIGHSCORE_TIMEATTACK));
             add(_timeattackScores);
 
             Save.close();

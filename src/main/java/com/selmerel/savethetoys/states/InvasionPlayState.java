@@ -143,7 +143,7 @@ public class InvasionPlayState extends GameStateAbstract
 		// the save, leaderboard, achievements and title all include the bonus.
 		eventSource.addPoints(healthBonus + killBonus);
 		
-		Save.saveScore("invasionScores", GameManager.points);
+		Save.saveScore(Save.HIGHSCORE_INVASION, GameManager.points);
 		
 		if (FlxG.mobile)
 		{
