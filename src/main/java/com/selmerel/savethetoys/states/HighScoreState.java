@@ -18,6 +18,7 @@ import org.flixel.FlxText;
 import org.flixel.event.IFlxButton;
 import org.flixel.event.IFlxCamera;
 import org.flixel.plugin.tweens.TweenPlugin;
+import org.flixel.plugin.tweens.TweenSprite;
 
 /**
  * Highscore state.
@@ -212,8 +213,8 @@ public class HighScoreState extends MenuStateAbstract {
             // The first tween targets x over 0.25 s and the second targets alpha over 0.4 s. When
             // a shown text's pair completes, the group becomes _currentView.
             Timeline.createParallel()
-                    .push(Tween.to(text, 1, 0.25f).target(x).delay(delay))
-                    .push(Tween.to(text, 5, 0.4f).target(alpha).delay(delay))
+                    .push(Tween.to(text, TweenSprite.X, 0.25f).target(x).delay(delay))
+                    .push(Tween.to(text, TweenSprite.ALPHA, 0.4f).target(alpha).delay(delay))
                     .setCallbackTriggers(TweenCallback.COMPLETE)
                     .setCallback(new TweenCallback() {
                         @Override

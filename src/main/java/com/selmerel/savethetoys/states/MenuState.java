@@ -29,6 +29,7 @@ import org.flixel.FlxSprite;
 import org.flixel.event.IFlxButton;
 import org.flixel.event.IFlxCamera;
 import org.flixel.plugin.tweens.TweenPlugin;
+import org.flixel.plugin.tweens.TweenSprite;
 import org.flxbox2d.B2FlxState;
 import org.flxbox2d.common.math.B2FlxMath;
 
@@ -101,7 +102,7 @@ public class MenuState extends B2FlxState {
 			
 			// The tween targets the button's current x, so nothing moves. It acts as a 1.55 s
 			// timer that shows the back button once the game-type buttons have slid in.
-			Tween.to(backButton, 1, 0.55f)
+			Tween.to(backButton, TweenSprite.X, 0.55f)
 			.target(backButton.x)
 			.delay(1f)
 			.setCallbackTriggers(TweenCallback.COMPLETE)
@@ -540,10 +541,10 @@ public class MenuState extends B2FlxState {
 			final MenuButton button = (MenuButton)group.members.get(i);
 			Timeline.createParallel()
 			.delay(0.1f)
-			.push(Tween.to(button, 1, 0.55f)
+			.push(Tween.to(button, TweenSprite.X, 0.55f)
 					.target(x)
 					.delay(delay))
-			.push(Tween.to(button, 5, 0.4f)
+			.push(Tween.to(button, TweenSprite.ALPHA, 0.4f)
 					.target(alpha)
 					.delay(delay))
 			.setCallbackTriggers(TweenCallback.BEGIN | TweenCallback.COMPLETE)
