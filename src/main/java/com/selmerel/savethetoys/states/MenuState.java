@@ -500,7 +500,7 @@ public class MenuState extends B2FlxState {
 		int l = buttons.length;
 		// Buttons stack downward at y + 81 * index (66 plus a 15 gap). With y = 320 the third
 		// button (l = 2) lands at 482.
-		buttons.add(new MenuButton(x, (float) (l * 66 + y + l * 15),
+		buttons.add(new MenuButton(x, l * 66 + y + l * 15,
 				label, callback, locked));
 	}
 
