@@ -3,6 +3,8 @@ package org.flxbox2d.common;
 
 import com.badlogic.gdx.math.Vector2;
 
+import org.flxbox2d.B2FlxB;
+
 /**
  * A Vector2 given in pixels and stored in metres (32 px per metre).
  */
@@ -16,7 +18,7 @@ public class B2FlxV2 extends Vector2 {
 
 	@Override
 	public B2FlxV2 set(float x, float y) {
-		super.set(x / 32f, y / 32f);
+		super.set(x / B2FlxB.RATIO, y / B2FlxB.RATIO);
 		return this;
 	}
 }
