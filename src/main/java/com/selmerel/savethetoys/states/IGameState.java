@@ -39,5 +39,5 @@ public interface IGameState {
     void unlockAchievements();
 
     void showPopupText(float x, float y, final CharSequence msg,
-                       final int size, final int color);
+                       final int color, final int size);
 }
