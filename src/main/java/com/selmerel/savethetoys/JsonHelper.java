@@ -46,9 +46,9 @@ public class JsonHelper
 		return group;
 	}
 	
-	public static FlxTimerPlus createTimer(JSONObject timer)
+	public static FlxTimerPlus createTimer(JSONObject timerObj)
 	{
-		return new FlxTimerPlus(num(timer, "seconds", 0), num(timer, "delay", 0), (int)num(timer, "repeat", 0), num(timer, "repeatDelay", 0));
+		return new FlxTimerPlus(num(timerObj, "seconds", 0), num(timerObj, "delay", 0), (int)num(timerObj, "repeat", 0), num(timerObj, "repeatDelay", 0));
 	}
 	
 	public static int[][] createItemsClass(JSONArray items)
@@ -58,9 +58,9 @@ public class JsonHelper
 		return classes;
 	}
 	
-	public static int[] createItemClass(JSONObject timer)
+	public static int[] createItemClass(JSONObject timerObj)
 	{
-		return item((JSONArray)timer.get("item"));
+		return item((JSONArray)timerObj.get("item"));
 	}
 	
 	/** "on": "start" (the default) fires when the timer starts, "repeat" also on every repeat, "complete" at its end. */
