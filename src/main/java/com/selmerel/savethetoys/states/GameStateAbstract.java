@@ -834,20 +834,20 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 			// args[0] is the int[] built by JsonHelper: [0] item group id, [1] maximum count, [2]
 			// chance. The count is capped by the dead items available. Example: 3 dead and a
 			// maximum of 5 makes 3 items fall.
-			int[] array = (int[])args[0];
-			FlxGroup g = ItemCache.getItemGroup(array[0]);
+			int[] itemGroup = (int[])args[0];
+			FlxGroup g = ItemCache.getItemGroup(itemGroup[0]);
 			
 			if (g != null)
 			{
 				int l = g.countDead();
-				if (l > array[1]) l = array[1];
+				if (l > itemGroup[1]) l = itemGroup[1];
 				
 				for (int i = 0; i < l; i++)
 				{
 					ItemAbstract item = (ItemAbstract)g.getFirstAvailable();
 					if (item != null)
 					{
-						item.chance = array[2];
+						item.chance = itemGroup[2];
 						item.fall();
 					}
 				}
