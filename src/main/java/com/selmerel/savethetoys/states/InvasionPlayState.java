@@ -221,11 +221,11 @@ public class InvasionPlayState extends GameStateAbstract
 			FlxGroup g = ItemCache.getItemGroup(0);
 			// Returns null when every cached item in the group is in use, and that tick then drops
 			// nothing.
-			ItemAbstract i = (ItemAbstract) g.getFirstAvailable();
+			ItemAbstract item = (ItemAbstract) g.getFirstAvailable();
 			
-			if (i != null)
+			if (item != null)
 			{
-				i.fall();
+				item.fall();
 			}
 		}		
 	};
@@ -236,11 +236,11 @@ public class InvasionPlayState extends GameStateAbstract
 		public void onCallback(Object... args)
 		{
 			FlxGroup g = ItemCache.getItemGroup(13);
-			ItemAbstract i = (ItemAbstract) g.getFirstAvailable();
+			ItemAbstract item = (ItemAbstract) g.getFirstAvailable();
 			
-			if (i != null)
+			if (item != null)
 			{
-				i.fall();
+				item.fall();
 			}
 		}		
 	};
