@@ -113,10 +113,10 @@ public class ArcadePlayState extends GameStateAbstract {
 			if (Save.open()) {
 				// Expects the array as stage, score, lives. If Save.open fails, the statics keep
 				// whatever values they held before.
-				Integer[] arr = Save.getArcadeSave();
-				currentStage = arr[0];
-				currentScore = arr[1];
-				currentLife = arr[2];
+				Integer[] arcadeSave = Save.getArcadeSave();
+				currentStage = arcadeSave[0];
+				currentScore = arcadeSave[1];
+				currentLife = arcadeSave[2];
 	
 				// The save is consumed on load. It only exists again once saveGame writes it after
 				// a cleared stage.
