@@ -98,8 +98,8 @@ public class TimerSeqState extends FlxState
 		t3.onComplete(say,"Example 3 - Repeat finished");//example 3 finished at complete
 		
 		//the timers run one after another
-		FlxTimerPlus s[] = {t,t2};
-		seq.addTimers(s);
+		FlxTimerPlus timers[] = {t,t2};
+		seq.addTimers(timers);
 		seq.addTimer(t3);
 		
 		// No timer calls start() here; only the sequence is started.
