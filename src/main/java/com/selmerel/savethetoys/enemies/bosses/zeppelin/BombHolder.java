@@ -9,6 +9,7 @@ import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxObject;
 
 /**
  * Bomb bay that drops a burst of `shots` bombs from its own pool.
@@ -70,9 +71,9 @@ public class BombHolder extends EnemyAbstract{
 		EnemyAbstract bomb = (EnemyAbstract) bombs.getFirstAvailable();
 		if(bomb != null){
 			if(Save.soundEnabled)Sound.SndBombDrop.play(true);
-			// Facing 4096 spawns the bomb 97 px in, any other facing 30 px. Both are 11 px above
+			// Facing RIGHT spawns the bomb 97 px in, any other facing 30 px. Both are 11 px above
 			// the bottom edge.
-			if(this.getFacing() == 4096)bomb.reset(x + 97, y + height - 11);
+			if(this.getFacing() == FlxObject.RIGHT)bomb.reset(x + 97, y + height - 11);
 			else bomb.reset(x + 30, y + height - 11);
 			bomb.setFacing(this.getFacing());
 		}
