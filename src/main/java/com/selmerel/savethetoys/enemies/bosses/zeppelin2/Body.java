@@ -6,6 +6,7 @@ import com.selmerel.savethetoys.enemies.bosses.BossAbstract;
 import com.selmerel.savethetoys.managers.GameManager;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 
 public class Body extends BossAbstract
 {
@@ -167,7 +168,7 @@ public class Body extends BossAbstract
 	@Override
 	public void reset(float posX, float posY)
 	{
-		setFacing(4096);
+		setFacing(FlxObject.RIGHT);
 		// The arguments are ignored: the body always re-enters from (-200, 100) with its saved
 		// health and a fresh retreat delay.
 		super.reset(-200, 100);
