@@ -1,5 +1,6 @@
 package com.selmerel.savethetoys.enemies.bosses.ghostship;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.bullets.BlueFire;
@@ -139,7 +140,7 @@ public class Ghost extends BossAbstract
 						bullet.move(x + 40, y + 16, 1.4507964f);
 						break;
 					case 1:
-						bullet.move(x + 40, y + 16, 1.5707964f);
+						bullet.move(x + 40, y + 16, MathUtils.HALF_PI);
 						break;
 					case 2:
 						bullet.move(x + 40, y + 16, 1.6907964f);
@@ -153,7 +154,7 @@ public class Ghost extends BossAbstract
 			bullet = (BlueFire)bullets.getFirstAvailable();
 			if (bullet != null)
 			{
-				bullet.move(x + 40, y + 16, 1.5707964f);
+				bullet.move(x + 40, y + 16, MathUtils.HALF_PI);
 			}
 		}
 	}
