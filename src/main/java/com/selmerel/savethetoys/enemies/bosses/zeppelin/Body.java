@@ -59,10 +59,10 @@ public class Body extends BossAbstract{
 	}
 
 	@Override
-	public void hurt(float damage, Vector2 impulse) {
+	public void hurt(float damage, Vector2 point) {
 		// Only the hit that takes it from alive to dead halts it and sets the low death gravity.
 		if(alive){
-			super.hurt(damage, impulse);
+			super.hurt(damage, point);
 			if(!alive){
 				this.body.setLinearVelocity(0, 0);
 				setGravityScale(0.1f);

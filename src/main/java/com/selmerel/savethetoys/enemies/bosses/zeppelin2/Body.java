@@ -123,11 +123,11 @@ public class Body extends BossAbstract
 	}
 	
 	@Override
-	public void hurt(float damage, Vector2 callerPosition)
+	public void hurt(float damage, Vector2 point)
 	{
 		if (alive)
 		{
-			super.hurt(damage, callerPosition);
+			super.hurt(damage, point);
 			
 			// That hit was fatal, so the body stops and sinks slowly.
 			if (!alive)
