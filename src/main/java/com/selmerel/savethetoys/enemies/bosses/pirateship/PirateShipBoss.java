@@ -97,8 +97,8 @@ public class PirateShipBoss extends EnemyCombinedAbstract {
     protected boolean barrelAttack;
     protected boolean cannonsAttack;
 
-    public PirateShipBoss(float X, float Y, IItem ItemManager, FlxGroup Explosions) {
-        init(X, Y, ItemManager, Explosions);
+    public PirateShipBoss(float X, float Y, IItem ItemCallback, FlxGroup Explosions) {
+        init(X, Y, ItemCallback, Explosions);
         kill();
 
         // Invisible sensor box that links the ship to the sliding horizontal joint. It stays dead
@@ -112,7 +112,7 @@ public class PirateShipBoss extends EnemyCombinedAbstract {
         motorHTime = 2.5f;
     }
 
-    protected void init(float X, float Y, IItem ItemManager, FlxGroup Explosions) {
+    protected void init(float X, float Y, IItem ItemCallback, FlxGroup Explosions) {
         // killAll removes the box and then casts every remaining member to EnemyAbstract, so
         // anything added here must be an EnemyAbstract.
         add(boss = new PirateShip(X, Y, Explosions));
