@@ -283,12 +283,12 @@ public class PirateShipBoss extends EnemyCombinedAbstract {
         // The box is taken out of the group first, so the cast below only meets ship parts.
         remove(box, true);
         box.kill();
-        Vector2 vec2 = new Vector2();
+        Vector2 point = new Vector2();
         for (int i = 0; i < members.size; i++) {
             EnemyAbstract e = (EnemyAbstract) members.get(i);
             // dropItem is cleared before the 999-damage hit, which is given a zero vector.
             e.dropItem = false;
-            e.hurt(999f, vec2);
+            e.hurt(999f, point);
         }
     }
 
