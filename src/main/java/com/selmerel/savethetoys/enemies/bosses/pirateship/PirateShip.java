@@ -107,12 +107,12 @@ public class PirateShip extends BossAbstract {
     @Override
     public void shoot() {
         // Returns without firing when every pooled barrel is in use.
-        EnemyAbstract g = (EnemyAbstract) barrels.getFirstAvailable();
-        if (g != null) {
+        EnemyAbstract barrel = (EnemyAbstract) barrels.getFirstAvailable();
+        if (barrel != null) {
             // A barrel spawns 120 to 370 px from the left edge and 70 px above the bottom, with a
             // small random sideways push.
-            g.reset(B2FlxMath.randomRange(x + 120, x + 370), y + height - 70f);
-            g.body.applyLinearImpulse(new Vector2(B2FlxMath.randomRange(-0.2f, 0.2f), -3f), g.body.getWorldCenter(), true);
+            barrel.reset(B2FlxMath.randomRange(x + 120, x + 370), y + height - 70f);
+            barrel.body.applyLinearImpulse(new Vector2(B2FlxMath.randomRange(-0.2f, 0.2f), -3f), barrel.body.getWorldCenter(), true);
         }
     }
 
