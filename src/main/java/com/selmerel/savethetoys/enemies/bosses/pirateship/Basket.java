@@ -71,12 +71,12 @@ public class Basket extends EnemyAbstract {
 
 	@Override
 	public void shoot() {
-		EnemyAbstract g = (EnemyAbstract)grenades.getFirstAvailable();
-		if(g != null){
-			g.reset(x+center.x, y+height-14);
+		EnemyAbstract grenade = (EnemyAbstract)grenades.getFirstAvailable();
+		if(grenade != null){
+			grenade.reset(x+center.x, y+height-14);
 			
-			g.body.applyLinearImpulse(new Vector2(B2FlxMath.randomRange(-0.2f, 0.2f), -0.5f),
-					g.body.getWorldCenter(), true);
+			grenade.body.applyLinearImpulse(new Vector2(B2FlxMath.randomRange(-0.2f, 0.2f), -0.5f),
+					grenade.body.getWorldCenter(), true);
 		}
 	}
 
