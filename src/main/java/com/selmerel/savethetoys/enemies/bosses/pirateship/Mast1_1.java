@@ -37,14 +37,14 @@ public class Mast1_1 extends EnemyAbstract {
 	@Override
 	public void dropItems(){
 		for(int i=0;i<items.size;i++){
-			int[] array = items.get(i);
-			FlxGroup g = ItemCache.getItemGroup(array[0]);
-			int count = g.countDead();
-			if(count > array[1]) count = array[1];
+			int[] entry = items.get(i);
+			FlxGroup group = ItemCache.getItemGroup(entry[0]);
+			int count = group.countDead();
+			if(count > entry[1]) count = entry[1];
 			for(int j=0;j<count;j++){
-				ItemAbstract item = (ItemAbstract) g.getFirstAvailable();
+				ItemAbstract item = (ItemAbstract) group.getFirstAvailable();
 				if(item != null){
-					item.chance = array[2];
+					item.chance = entry[2];
 					item.reset(x + width * 0.5f, y);
 					item.body.applyAngularImpulse(B2FlxMath.randomRange(-0.05f, 0.05f), true);
 					item.body.applyLinearImpulse(_linearImpulse.set(B2FlxMath.randomRange(0.5f, 1),-0.5f), item.body.getWorldCenter(), true);
