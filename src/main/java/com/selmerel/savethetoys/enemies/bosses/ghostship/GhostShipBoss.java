@@ -33,7 +33,7 @@ public class GhostShipBoss extends PirateShipBoss
 	private Ghost _ghost;
 	
 	private float _visibleCount;
-	private boolean _visisble;
+	private boolean _visible;
 
 	public GhostShipBoss(float x, float y, IItem itemCallback, FlxGroup explosions)
 	{
@@ -138,7 +138,7 @@ public class GhostShipBoss extends PirateShipBoss
 		// Runs on the first frame past the threshold. It also runs if the ghost is killed before
 		// reaching it, for example by retreating off screen; the ship is then shown and brought
 		// down in the same frame.
-		if (!_visisble){
+		if (!_visible){
 			
 			if (Save.soundEnabled)
 				Sound.SndGhostLaugh2.play();
@@ -148,7 +148,7 @@ public class GhostShipBoss extends PirateShipBoss
 		
 		// Fade-in adds 0.0075 alpha per frame for 3 s, reaching full opacity after about 134
 		// frames.
-		if (_visisble && _visibleCount > 0)
+		if (_visible && _visibleCount > 0)
 		{
 			_visibleCount -= FlxG.elapsed;
 			
@@ -180,7 +180,7 @@ public class GhostShipBoss extends PirateShipBoss
 
 	public void setVisible()
 	{
-		_visisble = true;
+		_visible = true;
 	}
 	
 	@Override
@@ -198,7 +198,7 @@ public class GhostShipBoss extends PirateShipBoss
 	 */
 	private void resetShip(float x, float y)
 	{
-		_visisble = true;
+		_visible = true;
 		_visibleCount = 3;
 
 		for (int i = 0; i < length; i++)
