@@ -228,10 +228,10 @@ public class Boss extends BossAbstract
 		
 		for(int i = 0; i < 10; ++i)
 		{
-			LaserSmallBullet lsn = (LaserSmallBullet) lasers.getFirstAvailable();
-			if (lsn != null)
+			LaserSmallBullet laser = (LaserSmallBullet) lasers.getFirstAvailable();
+			if (laser != null)
 			{
-				lsn.move(startX + (i * 22.2f), startY, (float) (90 * (Math.PI/180)));
+				laser.move(startX + (i * 22.2f), startY, (float) (90 * (Math.PI/180)));
 			}
 		}
 	}
@@ -263,10 +263,10 @@ public class Boss extends BossAbstract
 		
 		for(int i = 0; i < 10; ++i)
 		{
-			LaserSmallBullet lsn = (LaserSmallBullet) lasers.getFirstAvailable();
-			if (lsn != null)
+			LaserSmallBullet laser = (LaserSmallBullet) lasers.getFirstAvailable();
+			if (laser != null)
 			{
-				lsn.move(startX + (i * 22.2f), startY, (angle - (i * 1.5f)) * (float) (Math.PI/180));
+				laser.move(startX + (i * 22.2f), startY, (angle - (i * 1.5f)) * (float) (Math.PI/180));
 			}
 		}
 	}
@@ -296,10 +296,10 @@ public class Boss extends BossAbstract
 		
 		for(int i = 0; i < 10; ++i)
 		{
-			LaserBigBullet lsn = (LaserBigBullet) bigLasers.getFirstAvailable();
-			if (lsn != null)
+			LaserBigBullet laser = (LaserBigBullet) bigLasers.getFirstAvailable();
+			if (laser != null)
 			{
-				lsn.move(startX + (i * 22.2f), startY, (angle - (i * 1.5f)) * (float) (Math.PI/180));
+				laser.move(startX + (i * 22.2f), startY, (angle - (i * 1.5f)) * (float) (Math.PI/180));
 			}
 		}
 	}
@@ -320,10 +320,10 @@ public class Boss extends BossAbstract
 		startY = y + center.y + 291;
 
 		// There is only one giant laser, so while it still exists further calls fire nothing.
-		LaserGiant lsn = (LaserGiant) giantLasers.getFirstAvailable();
-		if (lsn != null)
+		LaserGiant laser = (LaserGiant) giantLasers.getFirstAvailable();
+		if (laser != null)
 		{
-			lsn.reset(startX, startY);
+			laser.reset(startX, startY);
 		}
 	}
 	
