@@ -30,13 +30,13 @@ public class ZeppelinBoss2 extends ZeppelinBoss
 	public float turretCounter;
 	public float turretTime;
 	
-	public ZeppelinBoss2(float posX, float posY, IItem items)
+	public ZeppelinBoss2(float posX, float posY, IItem itemCallback)
 	{
-		super(posX, posY, items);
+		super(posX, posY, itemCallback);
 	}
 	
 	@Override
-	protected void init(float posX, float posY, IItem items)
+	protected void init(float posX, float posY, IItem itemCallback)
 	{
 		//Add Giant Turret
 		add(turret = new GiantTurret(posX, posY));
