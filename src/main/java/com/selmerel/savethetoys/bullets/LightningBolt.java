@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.bullets;
 import com.selmerel.savethetoys.assets.Assets;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flxbox2d.common.B2FlxV2;
 
 public class LightningBolt extends BulletAbstract {
@@ -71,9 +72,9 @@ public class LightningBolt extends BulletAbstract {
 		
 		// orientacion del rayo al azar
 		if((int)(FlxG.random() * 2) == 0) {		
-			setFacing(256);
+			setFacing(FlxObject.LEFT);
 		} else {	
-			setFacing(4096);
+			setFacing(FlxObject.RIGHT);
 		}
 		
 		reset(x, y);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.persistence.Save;
 
+import org.flixel.FlxObject;
 import org.flxbox2d.common.B2FlxV2;
 
 /**
@@ -43,9 +44,9 @@ public class TorpedoAbstract extends EnemyBulletAbstract
 		
 		//Set positon and angle of torpedo
 		body.setTransform( new B2FlxV2(x, 22 + y), 0.0f);
-		// With facing 256 it spins the negative way, otherwise the positive way, until update()
+		// With facing LEFT it spins the negative way, otherwise the positive way, until update()
 		// stops it.
-		if(getFacing() == 256)
+		if(getFacing() == FlxObject.LEFT)
 		{
 			body.setAngularVelocity(-2);
 		} else
@@ -63,13 +64,13 @@ public class TorpedoAbstract extends EnemyBulletAbstract
 		//Stop turning torpedo once in correct orientation
 		if (   body.getAngle() * MathUtils.radiansToDegrees >= degree
 				|| (body.getAngle() * MathUtils.radiansToDegrees <= -degree 
-						&& getFacing() == 256)   )
+						&& getFacing() == FlxObject.LEFT)   )
 		{
 			// Once the target is passed, spin stops and velocity is reapplied every frame as
 			// (cos(degree) * ±speed, speed). For example, at 90 degrees x is about 0.
 			body.setAngularVelocity(0);
 			
-			if(getFacing() == 256)
+			if(getFacing() == FlxObject.LEFT)
 			{
 				//Keep moving in the right direction.
 				linearVelocity.set( MathUtils.cos(degree * MathUtils.degreesToRadians) * -speed, speed);

@@ -4,6 +4,7 @@ import com.selmerel.savethetoys.assets.Assets;
 import com.selmerel.savethetoys.managers.LayerManager;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flixel.FlxSprite;
 
 /**
@@ -20,8 +21,8 @@ public class BackgroundStripes {
 		
 		// mirrored copy for the right half
 		FlxSprite bg = new FlxSprite(240, 0).loadGraphic(Assets.get("background_stripes"), false, true, 240, FlxG.height);
-		// Only this copy is loaded with the reverse flag, paired with setFacing(256).
-		bg.setFacing(256);
+		// Only this copy is loaded with the reverse flag, paired with setFacing(FlxObject.LEFT).
+		bg.setFacing(FlxObject.LEFT);
 		LayerManager.lyrBackground1.add(bg);
 	}
 }

@@ -5,6 +5,7 @@ import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flixel.FlxSprite;
 import org.flxbox2d.common.math.B2FlxMath;
 
@@ -50,9 +51,9 @@ public class Storm extends FlxSprite {
 				// randomly mirror the flash
 				_random = (int)(FlxG.random() * 2);
 				if(_random == 0) {
-					setFacing(4096);
+					setFacing(FlxObject.RIGHT);
 				} else {
-					setFacing(256);
+					setFacing(FlxObject.LEFT);
 				}
 				// Keeps the whole sprite on screen; y stays fixed.
 				x = B2FlxMath.randomRange(0f, (float)FlxG.width - width);

@@ -5,6 +5,7 @@ import com.selmerel.savethetoys.assets.Sound;
 import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxG;
+import org.flixel.FlxObject;
 import org.flixel.FlxSprite;
 
 public class BombExplosion extends FlxSprite {
@@ -23,10 +24,10 @@ public class BombExplosion extends FlxSprite {
 	 */
 	public void show(int pos) {
 		if (pos == 0) {
-			setFacing(256);
+			setFacing(FlxObject.LEFT);
 			reset(-(width / 2f), FlxG.height - (height + 20f));
 		}else if (pos == 2) {
-			setFacing(4096);
+			setFacing(FlxObject.RIGHT);
 			reset(FlxG.width - (width / 2f), FlxG.height - (height + 20f));
 		}
 		if (Save.soundEnabled == true) {

@@ -3,6 +3,7 @@ package com.selmerel.savethetoys.effects;
 import com.badlogic.gdx.math.Vector2;
 import com.selmerel.savethetoys.assets.Assets;
 
+import org.flixel.FlxObject;
 import org.flxbox2d.collision.shapes.B2FlxShape;
 import org.flxbox2d.common.math.B2FlxMath;
 
@@ -41,9 +42,9 @@ public class GravityEffect extends EffectAbstract {
 	@Override
 	public void setFacing(int direction) {
 		super.setFacing(direction);
-		// Facing 256 pulls at 8; any other facing gives -8, which pushes away. Strength 4 applies
+		// Facing LEFT pulls at 8; any other facing gives -8, which pushes away. Strength 4 applies
 		// until setFacing is called.
-		if (direction == 256) {
+		if (direction == FlxObject.LEFT) {
 			strength = 8f;
 		}else {
 			strength = -8f;

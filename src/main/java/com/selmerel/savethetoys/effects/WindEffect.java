@@ -2,6 +2,7 @@ package com.selmerel.savethetoys.effects;
 
 import com.badlogic.gdx.math.Vector2;
 
+import org.flixel.FlxObject;
 import org.flxbox2d.collision.shapes.B2FlxShape;
 import org.flxbox2d.common.math.B2FlxMath;
 
@@ -45,7 +46,7 @@ public class WindEffect extends EffectAbstract {
 	public void setFacing(int direction) {
 		super.setFacing(direction);
 		// strength stays 1 until setFacing sets it to ±4.
-		if (direction == 256) {
+		if (direction == FlxObject.LEFT) {
 			strength = 4f;
 		}else {
 			strength = -4f;

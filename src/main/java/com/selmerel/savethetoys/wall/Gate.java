@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 
 import com.selmerel.savethetoys.assets.Assets;
 
+import org.flixel.FlxObject;
 import org.flixel.plugin.tweens.TweenPlugin;
 import org.flxbox2d.collision.shapes.B2FlxBox;
 import org.flxbox2d.dynamics.joints.B2FlxWeldJoint;
@@ -23,7 +24,7 @@ public class Gate {
 		top.loadGraphic(Assets.get("gate_top"), false, true, 32 + 10, 107 + 8);
 		top.setAlpha(0);
 		if (flipped) {
-			top.setFacing(256);
+			top.setFacing(FlxObject.LEFT);
 		}
 
 		// Starts one pixel above the top's lower edge so the halves overlap; Y=0 puts it at 114.
@@ -32,7 +33,7 @@ public class Gate {
 		bottom.loadGraphic(Assets.get("gate_bottom"), false, true, 32 + 10, 13 + 13);
 		bottom.setAlpha(0);
 		if (flipped) {
-			bottom.setFacing(256);
+			bottom.setFacing(FlxObject.LEFT);
 		}
 
 		// The weld keeps both halves moving as one.

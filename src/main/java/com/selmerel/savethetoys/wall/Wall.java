@@ -8,6 +8,7 @@ import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxObject;
 import org.flxbox2d.collision.shapes.B2FlxBox;
 import org.flxbox2d.collision.shapes.B2FlxCircle;
 import org.flxbox2d.common.B2FlxV2;
@@ -50,7 +51,7 @@ public class Wall extends FlxGroup {
 		_piston.offset.y = 390;
 		_piston.offset.x = off;
 		if (flipped) {
-			_piston.setFacing(256);
+			_piston.setFacing(FlxObject.LEFT);
 		}
 
 		// additional fixture on the piston
