@@ -6,6 +6,7 @@ import com.selmerel.savethetoys.assets.Assets;
 
 import org.flixel.FlxObject;
 import org.flixel.plugin.tweens.TweenPlugin;
+import org.flixel.plugin.tweens.TweenSprite;
 import org.flxbox2d.collision.shapes.B2FlxBox;
 import org.flxbox2d.dynamics.joints.B2FlxWeldJoint;
 
@@ -42,15 +43,15 @@ public class Gate {
 
 	public void setAlpha(float A, float time, float delay) {
 		// A fade still running, such as a delayed close, would otherwise undo this one.
-		TweenPlugin.manager.killTarget(top, 5);
-		TweenPlugin.manager.killTarget(bottom, 5);
-		Tween.to(top, 5, time).target(A).delay(delay).start(TweenPlugin.manager);
-		Tween.to(bottom, 5, time).target(A).delay(delay).start(TweenPlugin.manager);
+		TweenPlugin.manager.killTarget(top, TweenSprite.ALPHA);
+		TweenPlugin.manager.killTarget(bottom, TweenSprite.ALPHA);
+		Tween.to(top, TweenSprite.ALPHA, time).target(A).delay(delay).start(TweenPlugin.manager);
+		Tween.to(bottom, TweenSprite.ALPHA, time).target(A).delay(delay).start(TweenPlugin.manager);
 	}
 
 	public void setAlpha(float A) {
-		TweenPlugin.manager.killTarget(top, 5);
-		TweenPlugin.manager.killTarget(bottom, 5);
+		TweenPlugin.manager.killTarget(top, TweenSprite.ALPHA);
+		TweenPlugin.manager.killTarget(bottom, TweenSprite.ALPHA);
 		top.setAlpha(A);
 		bottom.setAlpha(A);
 	}
