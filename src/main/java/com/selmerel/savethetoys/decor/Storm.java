@@ -56,7 +56,7 @@ public class Storm extends FlxSprite {
 					setFacing(FlxObject.LEFT);
 				}
 				// Keeps the whole sprite on screen; y stays fixed.
-				x = B2FlxMath.randomRange(0f, (float)FlxG.width - width);
+				x = B2FlxMath.randomRange(0f, FlxG.width - width);
 				alive = true;
 				visible = true;
 				_lifeSpan = 0.5f;

@@ -170,7 +170,7 @@ public class Tray extends FlxGroup {
 	//---------------------------------------------------------------------
 	public void killWeapon(int pos) {
 		if (weapons[pos] != null) {
-			((WeaponAbstract)weapons[pos]).kill2();
+			weapons[pos].kill2();
 		}
 	}
 	//---------------------------------------------------------------------
@@ -253,7 +253,7 @@ public class Tray extends FlxGroup {
 		if (weapons[position] != null && weapons[position].alive && weapons[position].getClass().equals(className)) return;
 		
 		if (weapons[position] != null) {
-			((WeaponAbstract)weapons[position]).kill();
+			weapons[position].kill();
 		}
 		
 		WeaponAbstract weapon = null;
@@ -323,7 +323,7 @@ public class Tray extends FlxGroup {
 		if (weapons[position] != null && weapons[position].alive && weapons[position].getClass() == weapon.getClass()) return;
 		
 		if (weapons[position] != null) {
-			((WeaponAbstract)weapons[position]).kill();
+			weapons[position].kill();
 		}
 		
 		weapon.reset(pos.x * 32, pos.y * 32);
@@ -352,7 +352,7 @@ public class Tray extends FlxGroup {
 		// The current weapon is killed even when the pool has no match; the slot then still holds
 		// the killed weapon.
 		if (weapons[CENTER] != null) {
-			((WeaponAbstract)weapons[CENTER]).kill();
+			weapons[CENTER].kill();
 		}
 		
 		WeaponAbstract weapon = (WeaponAbstract) weaponsCenter.getFirstAvailable(className);
@@ -370,7 +370,7 @@ public class Tray extends FlxGroup {
 		// Unlike the overloads above, this one has no null or platform check and never redirects
 		// to another spot.
 		if (weapons[CENTER] != null) {
-			((WeaponAbstract)weapons[CENTER]).kill();
+			weapons[CENTER].kill();
 		}
 		
 		weapon.reset(_spotCenter.position.x * 32, _spotCenter.position.y * 32);
@@ -382,7 +382,7 @@ public class Tray extends FlxGroup {
 	//---------------------------------------------------------------------
 	public void attachWeaponLeft(Class<? extends WeaponAbstract> className) {
 		if (weapons[LEFT] != null) {
-			((WeaponAbstract)weapons[LEFT]).kill();
+			weapons[LEFT].kill();
 		}
 		
 		WeaponAbstract weapon = (WeaponAbstract) weaponsLeft.getFirstAvailable(className);
@@ -398,7 +398,7 @@ public class Tray extends FlxGroup {
 	//---------------------------------------------------------------------
 	public void attachWeaponLeft(WeaponAbstract weapon) {
 		if (weapons[LEFT] != null) {
-			((WeaponAbstract)weapons[LEFT]).kill();
+			weapons[LEFT].kill();
 		}
 		
 		weapon.reset(_spotLeft.position.x * 32, _spotLeft.position.y * 32);
@@ -411,7 +411,7 @@ public class Tray extends FlxGroup {
 	//---------------------------------------------------------------------
 	public void attachWeaponRight(Class<? extends WeaponAbstract> className) {
 		if (weapons[RIGHT] != null) {
-			((WeaponAbstract)weapons[RIGHT]).kill();
+			weapons[RIGHT].kill();
 		}
 		
 		WeaponAbstract weapon = (WeaponAbstract) weaponsRight.getFirstAvailable(className);
@@ -428,7 +428,7 @@ public class Tray extends FlxGroup {
 	//---------------------------------------------------------------------
 	public void attachWeaponRight(WeaponAbstract weapon) {
 		if (weapons[RIGHT] != null) {
-			((WeaponAbstract)weapons[RIGHT]).kill();
+			weapons[RIGHT].kill();
 		}
 		
 		weapon.reset(_spotRight.position.x * 32, _spotRight.position.y * 32);
