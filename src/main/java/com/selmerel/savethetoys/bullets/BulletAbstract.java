@@ -7,7 +7,6 @@ import com.selmerel.savethetoys.effects.ExplosionAbstract;
 import com.selmerel.savethetoys.managers.LayerManager;
 
 import org.flixel.FlxG;
-import org.flixel.FlxGroup;
 import org.flxbox2d.common.B2FlxV2;
 
 /**
@@ -104,9 +103,8 @@ public class BulletAbstract extends Entity {
 	}
 
 	public void addExplosion(ExplosionAbstract explosion) {
-		FlxGroup lyrEffects = LayerManager.lyrEffects;
 		this.explosion = explosion;
-		lyrEffects.add(explosion);
+		LayerManager.lyrEffects.add(explosion);
 	}
 	
 	@Override
