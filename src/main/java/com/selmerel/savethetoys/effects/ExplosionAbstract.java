@@ -81,7 +81,7 @@ public abstract class ExplosionAbstract extends FlxSprite {
 	public void setDamage(int damage) {
 		splashDamage.damage = damage;
 	}
-	public void setSound(FlxSound path) {
-		sound = path;
+	public void setSound(FlxSound sound) {
+		this.sound = sound;
 	}
 }

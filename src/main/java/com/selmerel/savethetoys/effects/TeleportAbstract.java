@@ -31,7 +31,7 @@ public class TeleportAbstract extends FlxSprite {
 			_sound.play(true);
 		}
 	}
-	protected void setSound(FlxSound path) {
-		_sound = path;
+	protected void setSound(FlxSound sound) {
+		_sound = sound;
 	}
 }

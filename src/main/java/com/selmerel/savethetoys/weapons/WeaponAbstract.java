@@ -145,8 +145,8 @@ public abstract class WeaponAbstract extends B2FlxCircle {
 		body.applyAngularImpulse(B2FlxMath.randomRange(-3, 3), true);
 	}
 
-	protected void setLaunchSound(FlxSound soundPath) {
-		sndLaunch = soundPath;
+	protected void setLaunchSound(FlxSound sound) {
+		sndLaunch = sound;
 	}
 
 	@Override
