@@ -10,14 +10,14 @@ public class EnemySplashDamage extends EnemyBulletAbstract {
 	public B2FlxCircle splash;
 	
 	// Mascara para hostiles
-	public EnemySplashDamage(float ratio, short category, short mask) {
+	public EnemySplashDamage(float radius, short category, short mask) {
 		// Small placeholder box; the damage area is the circle added below.
 		super(0, 0, new float[][][] { { { -1, -1 }, { +1, -1 }, { +1, +1 }, { -1, +1 } } });
 		create();
 
 		// Sensor circle with a caller-given category and mask, so it reports overlaps without a
 		// physical response.
-		splash = new B2FlxCircle(0, 0, ratio)
+		splash = new B2FlxCircle(0, 0, radius)
 		.setCategoryBits(category)
 		.setMaskBits(mask)
 		.setSensor(true)

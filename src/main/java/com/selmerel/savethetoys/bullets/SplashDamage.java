@@ -10,7 +10,7 @@ import org.flxbox2d.collision.shapes.B2FlxCircle;
  */
 public class SplashDamage extends BulletAbstract
 {
-	public SplashDamage(float ratio, short categoryBits, short maskBits)
+	public SplashDamage(float radius, short categoryBits, short maskBits)
 	{
 		super(0,0,
 				 new float[][][]
@@ -21,9 +21,9 @@ public class SplashDamage extends BulletAbstract
 		
 		//Invisible sensor circle of the given radius
 		create();
-		// The ratio is the circle's radius. As a sensor it reports overlaps without pushing
+		// As a sensor it reports overlaps without pushing
 		// bodies, and zero gravity keeps it where placed.
-		B2FlxCircle circle = new B2FlxCircle(0,0, ratio)
+		B2FlxCircle circle = new B2FlxCircle(0,0, radius)
 							 .setCategoryBits( categoryBits )
 							 .setMaskBits( maskBits )
 							 .setSensor ( true )
