@@ -52,7 +52,7 @@ public class SplashDamage extends BulletAbstract
 	{}
 	
 	/**
-	 * @see com.selmerel.savethetoys.bullets.Bullet#explode(float, float)
+	 * @see com.selmerel.savethetoys.bullets.BulletAbstract#explode(float, float)
 	 */
 	@Override
 	public void explode(float x, float y)

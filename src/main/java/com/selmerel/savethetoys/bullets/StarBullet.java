@@ -65,7 +65,7 @@ public class StarBullet extends BulletAbstract
 	}
 		
 	/**
-	 * @see com.selmerel.savethetoys.bullets.Bullet#explode(float, float)
+	 * @see com.selmerel.savethetoys.bullets.BulletAbstract#explode(float, float)
 	 */
 	@Override
 	public void explode(float x, float y)
