@@ -23,7 +23,7 @@ public class BulletAbstract extends Entity {
 
 	protected Vector2 linearVelocity; 
 
-	private B2FlxV2 _vector2;
+	private B2FlxV2 _position;
 
 	public BulletAbstract(float x, float y, float[][][] vertices) {
 		super(x, y, vertices);
@@ -37,13 +37,13 @@ public class BulletAbstract extends Entity {
 		explodeOnHitBullet = true;
 
 		linearVelocity = new Vector2();
-		_vector2 = new B2FlxV2();
+		_position = new B2FlxV2();
 	}
 
 	public void move(float x, float y, float angle) {
 		reset(x, y);
 
-		body.setTransform(_vector2.set(x, y), angle);
+		body.setTransform(_position.set(x, y), angle);
 		
 		// For example, angle 0 at speed 20 gives (20, 0), and DIRECTION_90 gives (0, 20).
 		linearVelocity.set(MathUtils.cos(angle) * speed, MathUtils.sin(angle) * speed);
