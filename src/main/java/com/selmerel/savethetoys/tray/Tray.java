@@ -69,10 +69,8 @@ public class Tray extends FlxGroup {
 		this.y = y;
 		weaponStatus = AUTO;
 		
-		FlxSprite s1 = new FlxSprite(133, 565, Assets.get("tilt_slider"));
-		add(s1);
-		FlxSprite s2 = new FlxSprite(341, 565, Assets.get("tilt_slider"));
-		add(s2);
+		add(new FlxSprite(133, 565, Assets.get("tilt_slider")));
+		add(new FlxSprite(341, 565, Assets.get("tilt_slider")));
 		
  		add( _platform = new PlatformPart(x, y - 12));
  		//UP-BOX
