@@ -1,6 +1,7 @@
 package com.selmerel.savethetoys.ui.dynamic;
 
 import com.selmerel.savethetoys.events.IPopup;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.states.ArcadePlayState;
 import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.states.MenuState;
@@ -79,7 +80,7 @@ public class ArcadeResult extends ResultMenu
 			@Override
 			public void callback() 
 			{
-				showHighScore("/HighScoreArcade", 8721, HighScoreState.ARCADE);
+				showHighScore("/HighScoreArcade", SwarmConsts.Leaderboard.ARCADE_ID, HighScoreState.ARCADE);
 			}
 		};
 		

@@ -1,6 +1,7 @@
 package com.selmerel.savethetoys.ui.dynamic;
 
 import com.selmerel.savethetoys.events.IPopup;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.ui.hud.MenuButtonSmall;
@@ -29,7 +30,7 @@ public class InvasionResult extends ResultMenu
 			@Override
 			public void callback() 
 			{
-				showHighScore("/HighScoreInvasion", 8725, HighScoreState.INVASION);
+				showHighScore("/HighScoreInvasion", SwarmConsts.Leaderboard.INVASION_ID, HighScoreState.INVASION);
 			}
 		};
 		

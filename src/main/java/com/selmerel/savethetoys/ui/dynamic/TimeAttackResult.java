@@ -1,6 +1,7 @@
 package com.selmerel.savethetoys.ui.dynamic;
 
 import com.selmerel.savethetoys.events.IPopup;
+import com.selmerel.savethetoys.social.SwarmConsts;
 import com.selmerel.savethetoys.states.HighScoreState;
 import com.selmerel.savethetoys.states.MenuState;
 import com.selmerel.savethetoys.ui.hud.MenuButtonSmall;
@@ -28,7 +29,7 @@ public class TimeAttackResult extends ResultMenu
 		{			
 			@Override
 			public void callback() {
-				showHighScore("/HighScoreTimeAttack", 8723, HighScoreState.TIMEATTACK);
+				showHighScore("/HighScoreTimeAttack", SwarmConsts.Leaderboard.TIME_ATTACK_ID, HighScoreState.TIMEATTACK);
 			}
 		};
 		
