@@ -24,7 +24,7 @@ public class GameManager implements Observer
 	/**
 	 * Holds one of the constants above. It defaults to CLASSIC (0).
 	 */
-	public static int gameType = 0;
+	public static int gameType = CLASSIC;
 	
 	// max and current value
 	public static float maxHealth = 0f;

@@ -89,7 +89,7 @@ public class PauseMenu extends FlxGroup
 		
 		createButton(CENTER, startY, _buttons, "Continue", onContinue);
 		// restarting is not offered for game type 1
-		if (GameManager.gameType != 1) createButton(CENTER, startY, _buttons, "Restart", onRestart);
+		if (GameManager.gameType != GameManager.ARCADE) createButton(CENTER, startY, _buttons, "Restart", onRestart);
 		createButton(CENTER, startY, _buttons, "Main Menu", onMainMenu);
 		
 		add(_instruction = new FlxText(30, 550, FlxG.width - 60, "")
