@@ -24,15 +24,15 @@ public class Analog extends FlxAnalog {
     {
         // Alpha follows the status left by the previous update: hover 0.4, pressed 0.5, and 0
         // restores the resting 0.25.
-        if (status == 1)
+        if (status == HIGHLIGHT)
         {
             setAlpha(0.4f);
         }
-        else if (status == 2)
+        else if (status == PRESSED)
         {
             setAlpha(0.5f);
         }
-        else if (status == 0)
+        else if (status == NORMAL)
         {
             setAlpha(0.25f);
         }

@@ -50,11 +50,11 @@ public class BackButton extends FlxButton
 	@Override protected void updateButton()
 	{
 		//Basic button logic
-		if(status == 2)
+		if(status == PRESSED)
 		{
 			// A press from the previous update is cleared, so status 2 holds only while a pointer
 			// is still pressed this update.
-			status = 0;
+			status = NORMAL;
 		}
 		
 		if(FlxG.mouse.getVisible())
@@ -79,7 +79,7 @@ public class BackButton extends FlxButton
 						offAll = false;
 						if(FlxG.mouse.pressed(m))
 						{
-							status = 2;
+							status = PRESSED;
 							if(FlxG.mouse.justPressed(m))
 							{
 								if(onDown != null)
@@ -97,9 +97,9 @@ public class BackButton extends FlxButton
 						{
 							soundOnUp.play(true);
 						}
-						if(status == 0)
+						if(status == NORMAL)
 						{
-							status = 1;
+							status = HIGHLIGHT;
 							if(onOver != null)
 							{
 								onOver.callback();
@@ -116,7 +116,7 @@ public class BackButton extends FlxButton
 			// 0.
 			if(offAll)
 			{
-				if(status != 0)
+				if(status != NORMAL)
 				{
 					if(onOut != null)
 					{
@@ -127,7 +127,7 @@ public class BackButton extends FlxButton
 						soundOut.play(true);
 					}
 				}
-				status = 0;
+				status = NORMAL;
 			}
 		}
 		//Adjust label position
@@ -144,7 +144,7 @@ public class BackButton extends FlxButton
 		}
 
 		//Handle input and graphic (toggle/sticky button check via "_onToggle")
-		if((status == 1) && (_onToggle || FlxG.mobile))
+		if((status == HIGHLIGHT) && (_onToggle || FlxG.mobile))
 		{
 			// On mobile, or for a toggle button, hovering shows the idle frame 0 instead of the
 			// hover frame.

@@ -45,6 +45,6 @@ public class ControlButton extends FlxButton
     {
         // While pressed (status 2), frame changes are ignored, so the frame shown at press stays
         // until release.
-        if (status != 2) super.setFrame(frame);
+        if (status != PRESSED) super.setFrame(frame);
     }
 }

@@ -19,15 +19,15 @@ public class FireButton extends FlxButton
 	{
 		// Alpha is written only when it changes: resting 0.25, hover 0.4, pressed 0.5. It uses the
 		// status from the previous update.
-		if(status == 1 && getAlpha() != 0.4f)
+		if(status == HIGHLIGHT && getAlpha() != 0.4f)
 		{
 			setAlpha(0.4f);
 		}
-		else if(status == 2 && getAlpha() != 0.5f)
+		else if(status == PRESSED && getAlpha() != 0.5f)
 		{
 			setAlpha(0.5f);
 		}
-		else if(status == 0 && getAlpha() != 0.25f)
+		else if(status == NORMAL && getAlpha() != 0.25f)
 		{
 			setAlpha(0.25f);
 		}

@@ -48,7 +48,7 @@ public class TargetButton extends FlxButton {
         public void setFrame(int Frame) {
             // While held, the setFrame(status) calls from updateButton are ignored, so the frame
             // from before the press stays.
-            if (status != 2) // changes frame only if not pressed
+            if (status != PRESSED) // changes frame only if not pressed
                 super.setFrame(Frame);
         }
 	}
