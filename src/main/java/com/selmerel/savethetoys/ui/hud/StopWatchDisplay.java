@@ -38,7 +38,7 @@ public class StopWatchDisplay extends FlxGroup {
         _time += FlxG.elapsed;
         // Hundredths of a second: for 75.2345 s, 75234.5 % 1000 is 234.5, the floor is 234, and
         // /10 truncates to 23; the floor keeps 999.5 at 99.
-        _milli = (int)(FlxU.floor(_time * 1000 % 1000) / 10);
+        _milli = FlxU.floor(_time * 1000 % 1000) / 10;
         // For 75.2345 s, seconds are 15 and minutes are 1, shown as "01:15:23".
         _seconds = (int)(_time % 60);
         // Minutes wrap back to 0 after 60.

@@ -38,20 +38,20 @@ public class ReadyDisplay extends FlxGroup
 		int fontSize = 60;
 
 		// Placed at (30, 100) whatever x and y are passed; reset() puts it back there.
-		add(_instruction = new FlxText(30,100, (int) FlxG.width - 60, text).setFormat("fonts/BradBunR.ttf", fontSize/2, 0xFFFFFF, "center", 0xBF000000));
-		_dummy = new FlxText(x,y, (int) FlxG.width, "").setFormat("fonts/BradBunR.ttf", fontSize, 0x5BBF8C, "center", 0xBF000000);
+		add(_instruction = new FlxText(30,100, FlxG.width - 60, text).setFormat("fonts/BradBunR.ttf", fontSize/2, 0xFFFFFF, "center", 0xBF000000));
+		_dummy = new FlxText(x,y, FlxG.width, "").setFormat("fonts/BradBunR.ttf", fontSize, 0x5BBF8C, "center", 0xBF000000);
 		_dummy.setAlpha(0);
 		add(_dummy);
-		_three = new FlxText(x,y, (int) FlxG.width, "3").setFormat("fonts/BradBunR.ttf", fontSize, 0x5BBF8C, "center", 0xBF000000);
+		_three = new FlxText(x,y, FlxG.width, "3").setFormat("fonts/BradBunR.ttf", fontSize, 0x5BBF8C, "center", 0xBF000000);
 		_three.setAlpha(0);
 		add(_three);
-		_two = new FlxText(x,y, (int) FlxG.width, "2").setFormat("fonts/BradBunR.ttf", fontSize, 0xFEC10D, "center", 0xBF000000);
+		_two = new FlxText(x,y, FlxG.width, "2").setFormat("fonts/BradBunR.ttf", fontSize, 0xFEC10D, "center", 0xBF000000);
 		_two.setAlpha(0);
 		add(_two);
-		_one = new FlxText(x,y, (int) FlxG.width, "1").setFormat("fonts/BradBunR.ttf", fontSize, 0x57A8DC, "center", 0xBF000000);
+		_one = new FlxText(x,y, FlxG.width, "1").setFormat("fonts/BradBunR.ttf", fontSize, 0x57A8DC, "center", 0xBF000000);
 		_one.setAlpha(0);
 		add(_one);
-		_go = new FlxText(x,y, (int) FlxG.width, "GO!").setFormat("fonts/BradBunR.ttf", fontSize, 0xE21921, "center", 0xBF000000);
+		_go = new FlxText(x,y, FlxG.width, "GO!").setFormat("fonts/BradBunR.ttf", fontSize, 0xE21921, "center", 0xBF000000);
 		_go.setAlpha(0);
 		add(_go);
 	}

@@ -69,10 +69,10 @@ public class Sign extends FlxGroup
 
 
 		int fontSize = 60;
-		_dummy = new FlxText(x,y, (int) FlxG.width, "").setFormat("fonts/BradBunR.ttf", fontSize, 0xFFFFFF, "center", 0xBF000000);
+		_dummy = new FlxText(x,y, FlxG.width, "").setFormat("fonts/BradBunR.ttf", fontSize, 0xFFFFFF, "center", 0xBF000000);
 		add(_dummy);
 
-		_message = new FlxText(x, y - 10, (int) FlxG.width, text).setFormat("fonts/BradBunR.ttf", fontSize, 0xFFFFFF, "center", 0xBF000000);
+		_message = new FlxText(x, y - 10, FlxG.width, text).setFormat("fonts/BradBunR.ttf", fontSize, 0xFFFFFF, "center", 0xBF000000);
 		add(_message);
 
 		toggleVisible(false);
