@@ -10,7 +10,6 @@ import com.selmerel.savethetoys.persistence.Save;
 
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
-import org.flixel.FlxPoint;
 import org.flixel.FlxText;
 import org.flixel.plugin.tweens.TweenPlugin;
 
@@ -68,8 +67,7 @@ public class ReadyDisplay extends FlxGroup
 			s.x = this.x;
 			s.y = this.y;
 			s.setAlpha(0);
-			FlxPoint scale = s.scale;
-			scale.x = scale.y = 1f;
+			s.scale.x = s.scale.y = 1f;
 		}
 		// The loop above moved the instruction to (x, y) and hid it, so this puts it back on
 		// screen.

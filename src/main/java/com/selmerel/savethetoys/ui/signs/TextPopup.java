@@ -1,7 +1,6 @@
 package com.selmerel.savethetoys.ui.signs;
 
 import org.flixel.FlxG;
-import org.flixel.FlxPoint;
 import org.flixel.FlxText;
 
 /**
@@ -56,7 +55,6 @@ public class TextPopup extends FlxText
 			
 			if(fadeTime <= 0f)
 			{
-				FlxPoint scale = this.scale;
 				scale.y = scale.x = 1.0f;
 				killTime = 0.01f;
 			}
