@@ -12,6 +12,7 @@ import org.flixel.FlxG;
 import org.flixel.FlxGroup;
 import org.flixel.FlxSprite;
 import org.flixel.plugin.tweens.TweenPlugin;
+import org.flixel.plugin.tweens.TweenSprite;
 
 /**
  * Splash logo built from a dark base, a glow layer and ten stripes that fade in over it.
@@ -100,18 +101,18 @@ public class SelmeRelLogo extends FlxGroup{
 	public void start(float delay, final ILogoTween callback){		
 		// tween type 5 animates the sprite's alpha
 		Timeline timeline = Timeline.createParallel()
-				.push(Tween.to(_stripe10, 5, 1).target(1).delay(.4f + delay))
-				.push(Tween.to(_stripe9,  5, 1).target(1).delay(.5f + delay))
-				.push(Tween.to(_stripe8,  5, 1).target(1).delay(.6f + delay))
-				.push(Tween.to(_stripe7, 5, 1).target(1).delay(.7f + delay))
-				.push(Tween.to(_stripe6, 5, 1).target(1).delay(.8f + delay))
-				.push(Tween.to(_stripe5, 5, 1).target(1).delay(.9f + delay))
-				.push(Tween.to(_stripe4, 5, 1).target(1).delay(.95f + delay))
-				.push(Tween.to(_stripe3, 5, 1).target(1).delay(1 + delay))
-				.push(Tween.to(_stripe2, 5, 1).target(1).delay(1.2f + delay))
-				.push(Tween.to(_stripe1, 5, 1).target(1).delay(1.3f + delay))
-				.push(Tween.to(_logoDark, 5, 1).target(0).delay(1.5f + delay))
-				.push(Tween.to(_logoGlow, 5, 1).target(1).delay(1.5f + delay))
+				.push(Tween.to(_stripe10, TweenSprite.ALPHA, 1).target(1).delay(.4f + delay))
+				.push(Tween.to(_stripe9,  TweenSprite.ALPHA, 1).target(1).delay(.5f + delay))
+				.push(Tween.to(_stripe8,  TweenSprite.ALPHA, 1).target(1).delay(.6f + delay))
+				.push(Tween.to(_stripe7, TweenSprite.ALPHA, 1).target(1).delay(.7f + delay))
+				.push(Tween.to(_stripe6, TweenSprite.ALPHA, 1).target(1).delay(.8f + delay))
+				.push(Tween.to(_stripe5, TweenSprite.ALPHA, 1).target(1).delay(.9f + delay))
+				.push(Tween.to(_stripe4, TweenSprite.ALPHA, 1).target(1).delay(.95f + delay))
+				.push(Tween.to(_stripe3, TweenSprite.ALPHA, 1).target(1).delay(1 + delay))
+				.push(Tween.to(_stripe2, TweenSprite.ALPHA, 1).target(1).delay(1.2f + delay))
+				.push(Tween.to(_stripe1, TweenSprite.ALPHA, 1).target(1).delay(1.3f + delay))
+				.push(Tween.to(_logoDark, TweenSprite.ALPHA, 1).target(0).delay(1.5f + delay))
+				.push(Tween.to(_logoGlow, TweenSprite.ALPHA, 1).target(1).delay(1.5f + delay))
 				.setCallback(new TweenCallback() {						
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {

@@ -12,6 +12,7 @@ import org.flixel.FlxG;
 import org.flixel.FlxGroup;
 import org.flixel.FlxText;
 import org.flixel.plugin.tweens.TweenPlugin;
+import org.flixel.plugin.tweens.TweenSprite;
 
 public class ReadyDisplay extends FlxGroup
 {
@@ -92,15 +93,15 @@ public class ReadyDisplay extends FlxGroup
 		// Tween types: 2 = move y, 9 = scale, 5 = alpha
 		Timeline sequence = Timeline.createSequence()
 				.push(Timeline.createParallel().delay(delay)
-					.push(Tween.to(_dummy, 2, fadeDuration).target(_three.y - 40))
-					.push(Tween.to(_dummy, 9, fadeDuration).target(4,4))
-					.push(Tween.to(_dummy, 5, fadeDuration).target(0))
+					.push(Tween.to(_dummy, TweenSprite.Y, fadeDuration).target(_three.y - 40))
+					.push(Tween.to(_dummy, TweenSprite.SCALE_XY, fadeDuration).target(4,4))
+					.push(Tween.to(_dummy, TweenSprite.ALPHA, fadeDuration).target(0))
 				)
-				.push(Tween.to(_three, 5, fadeDuration).target(1).delay(instructionDuration))
+				.push(Tween.to(_three, TweenSprite.ALPHA, fadeDuration).target(1).delay(instructionDuration))
 				.push(Timeline.createParallel().delay(delay)
-					.push(Tween.to(_three, 2, fadeDuration).target(_three.y - 40))
-					.push(Tween.to(_three, 9, fadeDuration).target(4, 4))
-					.push(Tween.to(_three, 5, fadeDuration).target(0))
+					.push(Tween.to(_three, TweenSprite.Y, fadeDuration).target(_three.y - 40))
+					.push(Tween.to(_three, TweenSprite.SCALE_XY, fadeDuration).target(4, 4))
+					.push(Tween.to(_three, TweenSprite.ALPHA, fadeDuration).target(0))
 					.setCallbackTriggers(TweenCallback.START)
 					.setCallback(new TweenCallback() {
 						@Override
@@ -117,11 +118,11 @@ public class ReadyDisplay extends FlxGroup
 
 					}
 				}))
-				.push(Tween.to(_two, 5, fadeDuration).target(1))
+				.push(Tween.to(_two, TweenSprite.ALPHA, fadeDuration).target(1))
 				.push(Timeline.createParallel().delay(delay)
-					.push(Tween.to(_two, 2, fadeDuration).target(_two.y - 40))
-					.push(Tween.to(_two, 9, fadeDuration).target(4, 4))
-					.push(Tween.to(_two, 5, fadeDuration).target(0))
+					.push(Tween.to(_two, TweenSprite.Y, fadeDuration).target(_two.y - 40))
+					.push(Tween.to(_two, TweenSprite.SCALE_XY, fadeDuration).target(4, 4))
+					.push(Tween.to(_two, TweenSprite.ALPHA, fadeDuration).target(0))
 					.setCallbackTriggers(TweenCallback.START)
 					.setCallback(new TweenCallback() {
 						@Override
@@ -138,11 +139,11 @@ public class ReadyDisplay extends FlxGroup
 
 					}
 				}))
-				.push(Tween.to(_one, 5, fadeDuration).target(1))
+				.push(Tween.to(_one, TweenSprite.ALPHA, fadeDuration).target(1))
 				.push(Timeline.createParallel().delay(delay)
-					.push(Tween.to(_one, 2, fadeDuration).target(_one.y - 40))
-					.push(Tween.to(_one, 9, fadeDuration).target(4, 4))
-					.push(Tween.to(_one, 5, fadeDuration).target(0))
+					.push(Tween.to(_one, TweenSprite.Y, fadeDuration).target(_one.y - 40))
+					.push(Tween.to(_one, TweenSprite.SCALE_XY, fadeDuration).target(4, 4))
+					.push(Tween.to(_one, TweenSprite.ALPHA, fadeDuration).target(0))
 					.setCallbackTriggers(TweenCallback.START)
 					.setCallback(new TweenCallback() {
 						@Override
@@ -159,12 +160,12 @@ public class ReadyDisplay extends FlxGroup
 
 					}
 				}))
-				.push(Tween.to(_go, 5, fadeDuration).target(1))
+				.push(Tween.to(_go, TweenSprite.ALPHA, fadeDuration).target(1))
 				.push(Timeline.createParallel().delay(delay)
-					.push(Tween.to(_go, 2, fadeDuration).target(_go.y - 40))
-					.push(Tween.to(_go, 9, fadeDuration).target(4, 4))
-					.push(Tween.to(_go, 5, fadeDuration).target(0))
-					.push(Tween.to(_instruction, 5, fadeDuration).target(0))
+					.push(Tween.to(_go, TweenSprite.Y, fadeDuration).target(_go.y - 40))
+					.push(Tween.to(_go, TweenSprite.SCALE_XY, fadeDuration).target(4, 4))
+					.push(Tween.to(_go, TweenSprite.ALPHA, fadeDuration).target(0))
+					.push(Tween.to(_instruction, TweenSprite.ALPHA, fadeDuration).target(0))
 					.setCallbackTriggers(TweenCallback.START)
 					.setCallback(new TweenCallback() {
 						@Override

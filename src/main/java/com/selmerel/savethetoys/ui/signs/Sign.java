@@ -13,6 +13,7 @@ import org.flixel.FlxSound;
 import org.flixel.FlxSprite;
 import org.flixel.FlxText;
 import org.flixel.plugin.tweens.TweenPlugin;
+import org.flixel.plugin.tweens.TweenSprite;
 
 /**
  * A message banner shown over black stripes, which fades in and then
@@ -87,24 +88,24 @@ public class Sign extends FlxGroup
 
 		// Tween types: 1 = move x, 5 = alpha, 9 = scale
 		Timeline grow = Timeline.createParallel()
-				.push(Tween.to(_dummy, 9, 0.32f).target(4,4));
+				.push(Tween.to(_dummy, TweenSprite.SCALE_XY, 0.32f).target(4,4));
 
 		// Runs after grow in the sequence, so the message starts fading in after 0.32 s.
 		Timeline appear = Timeline.createParallel()
-				.push(Tween.to(_message, 5, 0.5f).target(1));
+				.push(Tween.to(_message, TweenSprite.ALPHA, 0.5f).target(1));
 
 		// Bands slide left by one screen width one after another, 0.15 s apart, while they fade.
 		Timeline move = Timeline.createParallel()
 				.delay(duration)
-				.push(Tween.to(_top, 5, 0.5f).target(0))
-				.push(Tween.to(_bottom, 5, 0.5f).target(0))
-				.push(Tween.to(_bg1, 1, 0.25f).target(-FlxG.width))
-				.push(Tween.to(_bg1, 5, 0.5f).target(0))
-				.push(Tween.to(_bg2, 1, 0.25f).delay(0.15f).target(-FlxG.width))
-				.push(Tween.to(_bg2, 5, 0.5f).target(0).delay(0.15f))
-				.push(Tween.to(_bg3, 1, 0.25f).delay(0.3f).target(-FlxG.width))
-				.push(Tween.to(_bg3, 5, 0.5f).target(0).delay(0.3f))
-				.push(Tween.to(_message, 5, 0.5f).delay(0.25f).target(0));
+				.push(Tween.to(_top, TweenSprite.ALPHA, 0.5f).target(0))
+				.push(Tween.to(_bottom, TweenSprite.ALPHA, 0.5f).target(0))
+				.push(Tween.to(_bg1, TweenSprite.X, 0.25f).target(-FlxG.width))
+				.push(Tween.to(_bg1, TweenSprite.ALPHA, 0.5f).target(0))
+				.push(Tween.to(_bg2, TweenSprite.X, 0.25f).delay(0.15f).target(-FlxG.width))
+				.push(Tween.to(_bg2, TweenSprite.ALPHA, 0.5f).target(0).delay(0.15f))
+				.push(Tween.to(_bg3, TweenSprite.X, 0.25f).delay(0.3f).target(-FlxG.width))
+				.push(Tween.to(_bg3, TweenSprite.ALPHA, 0.5f).target(0).delay(0.3f))
+				.push(Tween.to(_message, TweenSprite.ALPHA, 0.5f).delay(0.25f).target(0));
 
 		// COMPLETE hides the members again, so the sign can be started again later.
 		Timeline finish = move.setCallbackTriggers(TweenCallback.COMPLETE).setCallback(new TweenCallback() {
