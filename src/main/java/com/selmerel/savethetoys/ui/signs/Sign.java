@@ -110,8 +110,8 @@ public class Sign extends FlxGroup
 		// COMPLETE hides the members again, so the sign can be started again later.
 		Timeline finish = move.setCallbackTriggers(TweenCallback.COMPLETE).setCallback(new TweenCallback() {
 			@Override
-			public void onEvent(int i, BaseTween<?> baseTween) {
-				switch(i)
+			public void onEvent(int type, BaseTween<?> baseTween) {
+				switch(type)
 				{
 					case TweenCallback.COMPLETE:
 						toggleVisible(false); break;
@@ -147,8 +147,8 @@ public class Sign extends FlxGroup
 		_message.setText(text.toString());
 	}
 
-	protected void setSound(FlxSound path) {
-		_sound = path;
+	protected void setSound(FlxSound sound) {
+		_sound = sound;
 	}
 
 	/**
