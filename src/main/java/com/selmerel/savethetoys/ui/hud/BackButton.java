@@ -67,11 +67,11 @@ public class BackButton extends FlxButton
 			int camerasLength = cameras.size;
 			int m = 0;
 			// Pointer indices 0 through activePointers inclusive are tested in each camera.
-			int mouseX = FlxG.mouse.activePointers + 1;
+			int pointerCount = FlxG.mouse.activePointers + 1;
 			for(int i = 0; i < camerasLength; i++)
 			{
 				FlxCamera camera = cameras.get(i);
-				for(m = 0; m < mouseX; ++m)
+				for(m = 0; m < pointerCount; ++m)
 				{
 					FlxG.mouse.getWorldPosition(m, camera, _point);
 					if(overlapsPoint(_point,true,camera))
