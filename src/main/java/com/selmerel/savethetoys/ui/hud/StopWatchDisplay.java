@@ -14,7 +14,7 @@ public class StopWatchDisplay extends FlxGroup {
 	private static FlxText _timeText;
 	private float _time;
 	private int _minutes, _seconds, _milli;
-	private StringBuilder _buffer, _buffer2;
+	private StringBuilder _buffer, _textBuffer;
 	
 	public StopWatchDisplay(float x, float y) {
 		add(new FlxText(x + 4, y + 2, 82, "time").setFormat("fonts/Ubuntu-B.ttf", 20, -1, "center"));
@@ -22,15 +22,15 @@ public class StopWatchDisplay extends FlxGroup {
 		add(_timeText);
 		_minutes = 0; _seconds = 0; _milli = 0;
 		_buffer = new StringBuilder();
-		_buffer2 = new StringBuilder();
+		_textBuffer = new StringBuilder();
 	}
 
     @Override
     public void update() {
-        _buffer2.delete(0, _buffer2.length());
+        _textBuffer.delete(0, _textBuffer.length());
         // Only formats; time advances only through updateTime().
-        _buffer2.append(format(_minutes)).append(":").append(format(_seconds)).append(":").append(format(_milli));
-        _timeText.setText(_buffer2.toString());
+        _textBuffer.append(format(_minutes)).append(":").append(format(_seconds)).append(":").append(format(_milli));
+        _timeText.setText(_textBuffer.toString());
         super.update();
     }
 
@@ -78,6 +78,6 @@ public class StopWatchDisplay extends FlxGroup {
         super.destroy();
         _timeText = null;
         _buffer = null;
-        _buffer2 = null;
+        _textBuffer = null;
     }
 }
