@@ -14,14 +14,14 @@ public class BarDisplayAbstract extends FlxGroup
 {
 	private BarAbstract _bar;
 
-	public BarDisplayAbstract(float X, float Y, int width, int color, String img)
+	public BarDisplayAbstract(float X, float Y, int maxAmount, int color, String img)
 	{
 		add(new FlxSprite(X, Y).loadGraphic(Assets.get("bar_border"), true, false, 163, 12));
 
 		add(new FlxSprite(3 + X, Y + 2).loadGraphic(Assets.get(img), false, false, 14, 8));
 
-		// The width argument becomes the bar's maxAmount; the drawn fill is always 140 px at most.
-		add(_bar = new BarAbstract(20 + X, Y + 2, 140, 8, width, color));
+		// maxAmount is the bar's full scale; the drawn fill is always 140 px at most.
+		add(_bar = new BarAbstract(20 + X, Y + 2, 140, 8, maxAmount, color));
         FlxTileblock shadow = new FlxTileblock(20 + X, Y + 2, 140, 4);
         shadow.loadTiles(Assets.get("bar_shadow"), 1, 4);
         add(shadow);
