@@ -67,12 +67,11 @@ public class Save {
    * given, only if the bind fails.
    */
   public static boolean open(ISave callback) {
-    String gameName = Save.SAVE;
     boolean returnValue = true;
     if (Save.save == null) {
       Save.save = new FlxSave();
     }
-    if (!Save.save.bind(gameName)) {
+    if (!Save.save.bind(Save.SAVE)) {
       if (callback != null) {
         callback.onOpen();
       }
