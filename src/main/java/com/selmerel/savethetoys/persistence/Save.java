@@ -204,12 +204,12 @@ public class Save {
     }
     if (Save.save != null) {
       Float[] result = Save.getScores(gameMode);
-      int counter = Save.sortScore(result, score, gameMode.equals(Save.TIMEATTACK_SCORES));
-      if (counter > 0) {
+      int rank = Save.sortScore(result, score, gameMode.equals(Save.TIMEATTACK_SCORES));
+      if (rank > 0) {
         Save.save.data.put(gameMode, result);
         Save.flush();
       }
-      return counter;
+      return rank;
     }
     return 0;
   }
@@ -257,12 +257,12 @@ public class Save {
    * [9,5,3] with 5 becomes [9,5,5] and returns 2; times [3,5,0] with 4 become [3,4,5].
    */
   private static int sortScore(Float[] result, float score, boolean lowFirst) {
-    int counter = 0;
+    int rank = 0;
     for (int i = 0; i < result.length; i++) {
       if (lowFirst ? result[i] == 0 || result[i] >= score : result[i] <= score) {
         Float[] temp = new Float[result.length];
         System.arraycopy(result, 0, temp, 0, result.length);
-        counter = i + 1;
+        rank = i + 1;
         result[i] = score;
         for (int j = i; j < result.length - 1; j++) {
           result[j + 1] = temp[j];
@@ -270,6 +270,6 @@ public class Save {
         break;
       }
     }
-    return counter;
+    return rank;
   }
 }
