@@ -351,9 +351,9 @@ public abstract class GameStateAbstract extends B2FlxState implements IGameState
 						lockOn.hide();
 					}
 					
-					// ShootArea.status 1 takes priority over a focused enemy, and a focused enemy
+					// A PRESSED ShootArea takes priority over a focused enemy, and a focused enemy
 					// takes priority over auto aim.
-					if (ShootArea.status == 1){
+					if (ShootArea.status == ShootArea.PRESSED){
 						player.weaponStatus = 0;
 					}
 					else if (EnemyAbstract.focusOn.size > 0){

@@ -203,9 +203,9 @@ public class Tray extends FlxGroup {
 		// An empty or dead slot fires nothing and reports 0.
 		if (weapons[wPos] == null || !weapons[wPos].alive) return 0;
 		
-		// Aims at the pointer only when ShootArea.status is 1; otherwise the weapon keeps its
+		// Aims at the pointer only when ShootArea.status is PRESSED; otherwise the weapon keeps its
 		// current aim.
-		if (ShootArea.status == 1) {
+		if (ShootArea.status == ShootArea.PRESSED) {
 			weapons[wPos].move(FlxG.mouse.getScreenPosition(ShootArea.pointerId, null, _shootPointer));
 		}
 		
