@@ -99,7 +99,6 @@ public class SelmeRelLogo extends FlxGroup{
 	 * 2.5 s.
 	 */
 	public void start(float delay, final ILogoTween callback){		
-		// tween type 5 animates the sprite's alpha
 		Timeline timeline = Timeline.createParallel()
 				.push(Tween.to(_stripe10, TweenSprite.ALPHA, 1).target(1).delay(.4f + delay))
 				.push(Tween.to(_stripe9,  TweenSprite.ALPHA, 1).target(1).delay(.5f + delay))

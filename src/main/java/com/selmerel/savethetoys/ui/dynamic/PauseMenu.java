@@ -88,7 +88,7 @@ public class PauseMenu extends FlxGroup
 		float startY = 220f;
 		
 		createButton(CENTER, startY, _buttons, "Continue", onContinue);
-		// restarting is not offered for game type 1
+		// restarting is not offered in Arcade
 		if (GameManager.gameType != GameManager.ARCADE) createButton(CENTER, startY, _buttons, "Restart", onRestart);
 		createButton(CENTER, startY, _buttons, "Main Menu", onMainMenu);
 		

@@ -52,7 +52,7 @@ public class BackButton extends FlxButton
 		//Basic button logic
 		if(status == PRESSED)
 		{
-			// A press from the previous update is cleared, so status 2 holds only while a pointer
+			// A press from the previous update is cleared, so PRESSED holds only while a pointer
 			// is still pressed this update.
 			status = NORMAL;
 		}

@@ -43,7 +43,7 @@ public class ControlButton extends FlxButton
     @Override
     public void setFrame(int frame)
     {
-        // While pressed (status 2), frame changes are ignored, so the frame shown at press stays
+        // While PRESSED, frame changes are ignored, so the frame shown at press stays
         // until release.
         if (status != PRESSED) super.setFrame(frame);
     }

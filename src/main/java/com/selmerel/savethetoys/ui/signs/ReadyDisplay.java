@@ -80,7 +80,7 @@ public class ReadyDisplay extends FlxGroup
 
 	/**
 	 * Plays 3, 2, 1, GO! and calls callback on END. With these durations END comes about 4.2 s
-	 * after the start. Tween type ids are listed below.
+	 * after the start.
 	 */
 	public void start(TweenCallback callback)
 	{
@@ -90,7 +90,6 @@ public class ReadyDisplay extends FlxGroup
 		float delay = 0.1f;
 		float fadeDuration = 0.3f;
 
-		// Tween types: 2 = move y, 9 = scale, 5 = alpha
 		Timeline sequence = Timeline.createSequence()
 				.push(Timeline.createParallel().delay(delay)
 					.push(Tween.to(_dummy, TweenSprite.Y, fadeDuration).target(_three.y - 40))

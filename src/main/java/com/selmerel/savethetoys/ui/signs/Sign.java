@@ -86,7 +86,6 @@ public class Sign extends FlxGroup
 	{
 		reset();
 
-		// Tween types: 1 = move x, 5 = alpha, 9 = scale
 		Timeline grow = Timeline.createParallel()
 				.push(Tween.to(_dummy, TweenSprite.SCALE_XY, 0.32f).target(4,4));
 
