@@ -113,12 +113,11 @@ public abstract class EnemyAbstract extends Entity implements IEnemy {
 		}
 		
 		int l = cameras.size;
-		int pointerId = 0;
 		// Covers pointer indices 0..activePointers in each camera.
 		int totalPointers = FlxG.mouse.activePointers + 1;
 		for(int c = 0; c < l; c++) {
 			FlxCamera camera = cameras.get(c);
-			for(pointerId = 0; pointerId < totalPointers; pointerId++) {
+			for(int pointerId = 0; pointerId < totalPointers; pointerId++) {
 				_point = FlxG.mouse.getWorldPosition(pointerId);
 				// Clicks below world y 542 never focus an enemy.
 				if(overlapsPoint(_point, true, camera) && _point.y <= 542) {

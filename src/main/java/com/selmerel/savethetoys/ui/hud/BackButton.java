@@ -65,13 +65,12 @@ public class BackButton extends FlxButton
 			}
 			boolean offAll = true;
 			int camerasLength = cameras.size;
-			int m = 0;
 			// Pointer indices 0 through activePointers inclusive are tested in each camera.
 			int pointerCount = FlxG.mouse.activePointers + 1;
 			for(int i = 0; i < camerasLength; i++)
 			{
 				FlxCamera camera = cameras.get(i);
-				for(m = 0; m < pointerCount; ++m)
+				for(int m = 0; m < pointerCount; ++m)
 				{
 					FlxG.mouse.getWorldPosition(m, camera, _point);
 					if(overlapsPoint(_point,true,camera))
@@ -113,7 +112,7 @@ public class BackButton extends FlxButton
 				}
 			}
 			// No pointer was over the button: onOut fires once on leaving, then status returns to
-			// 0.
+			// NORMAL.
 			if(offAll)
 			{
 				if(status != NORMAL)
