@@ -114,11 +114,7 @@ public abstract class ItemAbstract extends B2FlxPolygon {
 				alive = false;
 			} else if (!alive && !getFlickering()) {
 				kill();
-				if (checkChance()) {
-					fall();
-				} else {
-					_chanceApplied = false;
-				}
+				refall();
 			}
 		}
 		
@@ -139,12 +135,19 @@ public abstract class ItemAbstract extends B2FlxPolygon {
 		// A bottom exit is always reported. The item refalls while chances remain.
 		if (y > FlxG.height) { 
 			if (callback != null) callback.onCallback(this, DOWN);
-			if (checkChance()) {
-				fall();
-			} else {
-				_chanceApplied = false;
-			}
+			refall();
 		} 
+	}
+	
+	/**
+	 * Falls again while chances remain; otherwise the chance cycle ends.
+	 */
+	private void refall() {
+		if (checkChance()) {
+			fall();
+		} else {
+			_chanceApplied = false;
+		}
 	}
 	
 	public boolean checkChance() {
