@@ -47,6 +47,7 @@ import com.selmerel.savethetoys.weapons.WeaponAbstract;
 import org.flixel.FlxBasic;
 import org.flixel.FlxG;
 import org.flixel.FlxGroup;
+import org.flixel.FlxObject;
 import org.flixel.FlxState;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -417,7 +418,7 @@ public class LevelModesTest
 			for(int i = 0; i < v.length; i++)
 			{
 				jet.reset(0, 0);
-				v[i] = (jet.getFacing() == 256 ? -32 : 32) * ((Vector2) start.get(jet)).x;
+				v[i] = (jet.getFacing() == FlxObject.LEFT ? -32 : 32) * ((Vector2) start.get(jet)).x;
 			}
 			jet.kill();
 			return v;
